@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class CompleterTagDescriber extends ResolvableFutureBase {
+	public final CompleterBackedFuture completer;
+
+	public CompleterTagDescriber(CompleterBackedFuture completer) {
+		this.completer = completer;
+	}
+
+	@Override
+	public final String pendingMessage() {
+		// The completer is reached only through this reference. Once it has been collected, the
+		// message says the future will fail instead of showing the tag.
+		FutureCompleter resolver = (FutureCompleter) completer.completerRef.get();
+		if (resolver == null) {
+			return "Completer object has been garbage collected, future will fail soon";
+		} else {
+			return "tag=[" + resolver.tag + "]";
+		}
+	}
+}

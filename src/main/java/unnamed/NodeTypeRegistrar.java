@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class NodeTypeRegistrar implements ErrorConsumer {
+	public static final NodeTypeRegistrar INSTANCE = new NodeTypeRegistrar();
+
+	static {
+		Class<NodeType> innerType = NodeType.class;
+		Class<NodeType> middleType = NodeType.class;
+		// Builds a NodeType chain around a RootNode with depths 2 and 3. The result is only passed
+		// to finish.
+		ObjectUtils.finish(ObjectUtils.ofClass(NodeType.class, ObjectUtils.withDepth(ObjectUtils.ofClass(middleType, ObjectUtils.withDepth(ObjectUtils.ofClass(innerType, new RootNode(1)), 2)), 3)));
+	}
+
+	@Override
+	public final void reject(Object value, Object other) {
+		// Always throws a ClassCastException built from value. other is ignored.
+		throw ObjectUtils.newClassCastException(value);
+	}
+}

@@ -1,0 +1,45 @@
+package unnamed
+
+class PairDevice(
+    private val repository: GatewayRepository,
+    private val token: String
+) {
+        suspend fun pair() {
+        val flow = this.repository.statusFlow
+        val appState = this.repository.appState
+
+        try {
+            val result = appState.createApi().connect(appState.buildAuth(this.token, false))
+            val response = result.body()
+
+            // An HTTP failure, an empty body or success=false all count as a failed pairing. The
+            // server's message is used if present, otherwise the status code.
+            if (!result.isSuccessful || response == null || !response.success) {
+                val errBody = appState.parseError(result)
+                flow.value = flow.value.copy(false, errBody?.message ?: "Connection failed (" + result.code() + ").")
+                return
+            }
+
+            val prefs = this.repository.secureStorage
+            // When the server omits these, 5000 ms and 20 are used. Stored values are clamped, so
+            // 1000 ms is saved as 3000 and 90 per minute as 60.
+            val pollInterval = response.pollIntervalMs ?: 5000L
+            val maxPerMin = response.maxPerMinute ?: 20
+            prefs.prefs.edit()
+                .putString("device_token", this.token)
+                .putLong("poll_interval_ms", pollInterval.coerceIn(3000L, 60000L))
+                .putInt("max_per_minute", maxPerMin.coerceIn(1, 60))
+                .putBoolean("is_paired", true)
+                .apply()
+
+            this.repository.autoStartFlow.value = true
+            flow.value = PairingState()
+            ServiceStarter.start(this.repository.getContext())
+            StartupScheduler.schedule(this.repository.getContext())
+        } catch (e: Exception) {
+            // Every exception, including a malformed response, is reported as the gateway being
+            // unreachable.
+            flow.value = flow.value.copy(false, "Could not reach gateway.example. Check your internet connection.")
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class SecondaryKeyErrorHandler implements ErrorConsumer
+{
+    public static final SecondaryKeyErrorHandler INSTANCE = new SecondaryKeyErrorHandler();
+
+    static {
+        Class<SecondaryKey> firstClass = SecondaryKey.class;
+        Class<SecondaryKey> secondClass = SecondaryKey.class;
+        ObjectUtils.freezeMap(ObjectUtils.singletonRegistry(SecondaryKey.class, ObjectUtils.newSecondaryCopy(ObjectUtils.singletonRegistry(secondClass, ObjectUtils.newSecondaryCopy(ObjectUtils.singletonRegistry(firstClass, new SecondaryTag(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void handle(final Object o, final Object o2) {
+        // Always throws the exception built from o, so no call returns normally. o2 is never read.
+        throw ObjectUtils.newClassCastException(o);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ThrowingChainInvoker1 implements ErrorConsumer{
+  public static final ThrowingChainInvoker1 INSTANCE = new ThrowingChainInvoker1();
+  // Builds the nested type registry once when the class is loaded.
+  static {
+    // Three levels deep: RegistryNode 1, then copies made with 2 and 3, each wrapped in a
+    // RegistryType registry before the outer one is frozen.
+    ObjectUtils.freezeMap(ObjectUtils.singletonNodeRegistry(RegistryType.class, ObjectUtils.newRegistryNodeCopy(ObjectUtils.singletonNodeRegistry(RegistryType.class, ObjectUtils.newRegistryNodeCopy(ObjectUtils.singletonNodeRegistry(RegistryType.class, new RegistryNode(1)), 2)), 3)));
+  }
+  /**
+   * Always throws. The argument is never read.
+   */
+  @Override
+  public final void invoke(Object target, Object argument) {
+    throw ObjectUtils.newClassCastException(target);
+  }
+}
