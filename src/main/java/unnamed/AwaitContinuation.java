@@ -1,28 +1,34 @@
 package unnamed;
 
-public final class AwaitContinuation extends Zc {
-    public final Cf continuation;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
 
-    public AwaitContinuation(Oi delegate, Cf continuation) {
-        super(1, delegate);
+public final class AwaitContinuation extends CancellableContinuationImpl<Object> {
+    public final JobSupport continuation;
+
+    public AwaitContinuation(Continuation<Object> delegate, JobSupport continuation) {
+        super(delegate, 1);
         this.continuation = continuation;
     }
 
     @Override
-    public final String B() {
+    public final String nameString() {
         return "AwaitContinuation";
     }
 
     @Override
-    public final Throwable t(Zx parent) {
+    public final Throwable getContinuationCancellationCause(Job parent) {
         Throwable cause;
-        Object state = Zx.d.get(this.continuation);
-        if ((state instanceof Yx) && (cause = ((Yx) state).c()) != null) {
+        Object state = this.continuation.getState$kotlinx_coroutines_core();
+        if ((state instanceof FinishingState) && (cause = ((FinishingState) state).c()) != null) {
             return cause;
         }
-        if (state instanceof Jf) {
-            return ((Jf) state).a;
+        if (state instanceof CompletedExceptionally) {
+            return ((CompletedExceptionally) state).cause;
         }
-        return parent.w();
+        return parent.getCancellationException();
     }
 }

@@ -3,7 +3,9 @@ package unnamed;
 import android.content.Intent;
 import android.os.PowerManager;
 
+import androidx.work.Logger;
 import androidx.work.impl.background.systemalarm.SystemAlarmService;
+import androidx.work.impl.utils.WakeLocks;
 
 import java.util.Objects;
 
@@ -33,14 +35,14 @@ public final class CommandProcessorRunnable implements Runnable {
 				if (intent != null) {
 					String action = intent.getAction();
 					int index = dispatcher.currentIntent.getIntExtra("KEY_START_ID", 0);
-					WorkLog.get();
+					Logger.get();
 					int tag = CommandDispatcher.TAG;
 					Objects.toString(dispatcher.currentIntent);
 					// Wake lock tag is the action plus start id, for example "ACTION (3)". It is
 					// held for the whole handler call.
-					PowerManager.WakeLock lock = WakeLockFactory.create(dispatcher.context, action + " (" + index + ")");
+					PowerManager.WakeLock lock = WakeLocks.newWakeLock(dispatcher.context, action + " (" + index + ")");
 					try {
-						WorkLog.get();
+						Logger.get();
 						lock.toString();
 						lock.acquire();
 						IntentCommandHandler handler = dispatcher.commandHandler;
@@ -48,9 +50,9 @@ public final class CommandProcessorRunnable implements Runnable {
 						handler.handle(current, index, dispatcher);
 					} catch (Throwable throwable) {
 						// Failures are only logged; the queue still moves on below
-						WorkLog.get();
+						Logger.get();
 					} finally {
-						WorkLog.get();
+						Logger.get();
 						lock.toString();
 						// The lock is released and the follow-up step is posted to the main
 						// executor even when handling threw.
@@ -61,12 +63,12 @@ public final class CommandProcessorRunnable implements Runnable {
 				break;
 			}
 			default: {
-				WorkLog.get();
+				Logger.get();
 				// Dequeuing is only allowed on the main thread.
 				CommandDispatcher.assertMainThread();
 				synchronized (dispatcher.intents) {
 					if (dispatcher.currentIntent != null) {
-						WorkLog.get();
+						Logger.get();
 						Objects.toString(dispatcher.currentIntent);
 						Intent intent = (Intent) dispatcher.intents.remove(0);
 						// The removed head must be the intent that was just handled, otherwise
@@ -95,10 +97,10 @@ public final class CommandProcessorRunnable implements Runnable {
 							dispatcher.processCommand();
 						}
 					} else {
-						WorkLog.get();
+						Logger.get();
 						SystemAlarmService listener = dispatcher.completedListener;
 						if (listener != null) {
-							listener.b();
+							listener.onAllCommandsCompleted();
 						}
 					}
 				}

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CompleterTagDescriber extends ResolvableFutureBase {
+import androidx.concurrent.futures.AbstractResolvableFuture;
+
+public final class CompleterTagDescriber extends AbstractResolvableFuture {
 	public final CompleterBackedFuture completer;
 
 	public CompleterTagDescriber(CompleterBackedFuture completer) {
@@ -8,7 +10,7 @@ public final class CompleterTagDescriber extends ResolvableFutureBase {
 	}
 
 	@Override
-	public final String pendingMessage() {
+	public final String pendingToString() {
 		// The completer is reached only through this reference. Once it has been collected, the
 		// message says the future will fail instead of showing the tag.
 		FutureCompleter resolver = (FutureCompleter) completer.completerRef.get();

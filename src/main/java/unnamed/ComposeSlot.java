@@ -4,11 +4,15 @@ import androidx.compose.foundation.layout.FillElement;
 
 import com.prinodex.gateway.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each instance renders one fixed piece of UI, chosen by index. The index therefore decides both
  * the receiver type invoke expects and what it emits.
  */
-public final class ComposeSlot implements TriFunction{
+public final class ComposeSlot implements Function3{
   /**
    * Indexes 0 to 19 each have their own case in invoke. Index 20 and any other value reach the
    * spacer code after the switch. Renumbering a constant moves it to another case.
@@ -52,7 +56,7 @@ public final class ComposeSlot implements TriFunction{
         ButtonScope scope = (ButtonScope) receiver;
         UiComposer composer = (UiComposer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        NullChecks.checkParameter("$this$TextButton", scope);
+        Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
         // Content is skipped only when bit 1 of changed is clear, bit 16 is set and the composer
         // is skipping. Example: changed 16 gives 16 and may skip, while 17 or 0 always render.
         if ((changed & 17) != 16 || !composer.isSkipping()) {
@@ -68,7 +72,7 @@ public final class ComposeSlot implements TriFunction{
         ButtonScope scope = (ButtonScope) receiver;
         UiComposer composer = (UiComposer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        NullChecks.checkParameter("$this$TextButton", scope);
+        Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
         if ((changed & 17) != 16 || !composer.isSkipping()) {
           TextComposables.text(StringResources.get(R.string.update_later, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         } else {
@@ -82,7 +86,7 @@ public final class ComposeSlot implements TriFunction{
         int changed = ((Number) changedArg).intValue();
         // Cases 2 and 3 check the receiver under the name $this$Button. The other button cases use
         // $this$TextButton.
-        NullChecks.checkParameter("$this$Button", scope);
+        Intrinsics.checkNotNullParameter(scope, "$this$Button");
         if ((changed & 17) != 16 || !composer.isSkipping()) {
           TextComposables.text(StringResources.get(R.string.update_install_button, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         } else {
@@ -94,7 +98,7 @@ public final class ComposeSlot implements TriFunction{
         ButtonScope scope = (ButtonScope) receiver;
         UiComposer composer = (UiComposer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        NullChecks.checkParameter("$this$Button", scope);
+        Intrinsics.checkNotNullParameter(scope, "$this$Button");
         if ((changed & 17) != 16 || !composer.isSkipping()) {
           TextComposables.text(StringResources.get(R.string.update_button, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         } else {
@@ -106,7 +110,7 @@ public final class ComposeSlot implements TriFunction{
         ButtonScope scope = (ButtonScope) receiver;
         UiComposer composer = (UiComposer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        NullChecks.checkParameter("$this$TextButton", scope);
+        Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
         if ((changed & 17) != 16 || !composer.isSkipping()) {
           String label = StringResources.get(R.string.test_sms_send, composer);
           // Typography and palette are read from composition locals on every render rather than
@@ -122,7 +126,7 @@ public final class ComposeSlot implements TriFunction{
         ButtonScope scope = (ButtonScope) receiver;
         UiComposer composer = (UiComposer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        NullChecks.checkParameter("$this$TextButton", scope);
+        Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
         if ((changed & 17) != 16 || !composer.isSkipping()) {
           String label = StringResources.get(R.string.open_settings, composer);
           TypographyStyle style = ((TypographySet) composer.consume(TypographyLocals.CURRENT)).primaryStyle;
@@ -136,7 +140,7 @@ public final class ComposeSlot implements TriFunction{
         ButtonScope scope = (ButtonScope) receiver;
         UiComposer composer = (UiComposer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        NullChecks.checkParameter("$this$TextButton", scope);
+        Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
         if ((changed & 17) != 16 || !composer.isSkipping()) {
           String label = StringResources.get(R.string.close, composer);
           TypographyStyle style = ((TypographySet) composer.consume(TypographyLocals.CURRENT)).primaryStyle;
@@ -152,7 +156,7 @@ public final class ComposeSlot implements TriFunction{
         ButtonScope scope = (ButtonScope) receiver;
         UiComposer composer = (UiComposer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        NullChecks.checkParameter("$this$TextButton", scope);
+        Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
         if ((changed & 17) != 16 || !composer.isSkipping()) {
           String label = StringResources.get(R.string.open_app_info, composer);
           TypographyStyle style = ((TypographySet) composer.consume(TypographyLocals.CURRENT)).primaryStyle;
@@ -166,7 +170,7 @@ public final class ComposeSlot implements TriFunction{
         ButtonScope scope = (ButtonScope) receiver;
         UiComposer composer = (UiComposer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        NullChecks.checkParameter("$this$TextButton", scope);
+        Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
         if ((changed & 17) != 16 || !composer.isSkipping()) {
           String label = StringResources.get(R.string.close, composer);
           TypographyStyle style = ((TypographySet) composer.consume(TypographyLocals.CURRENT)).primaryStyle;
@@ -180,7 +184,7 @@ public final class ComposeSlot implements TriFunction{
         ButtonScope scope = (ButtonScope) receiver;
         UiComposer composer = (UiComposer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        NullChecks.checkParameter("$this$TextButton", scope);
+        Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
         if ((changed & 17) != 16 || !composer.isSkipping()) {
           String label = StringResources.get(R.string.close, composer);
           TypographyStyle style = ((TypographySet) composer.consume(TypographyLocals.CURRENT)).primaryStyle;
@@ -194,7 +198,7 @@ public final class ComposeSlot implements TriFunction{
         ButtonScope scope = (ButtonScope) receiver;
         UiComposer composer = (UiComposer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        NullChecks.checkParameter("$this$TextButton", scope);
+        Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
         if ((changed & 17) != 16 || !composer.isSkipping()) {
           String label = StringResources.get(R.string.cancel, composer);
           TypographyStyle style = ((TypographySet) composer.consume(TypographyLocals.CURRENT)).primaryStyle;
@@ -209,7 +213,7 @@ public final class ComposeSlot implements TriFunction{
         ButtonScope scope = (ButtonScope) receiver;
         UiComposer composer = (UiComposer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        NullChecks.checkParameter("$this$TextButton", scope);
+        Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
         if ((changed & 17) != 16 || !composer.isSkipping()) {
           String label = StringResources.get(R.string.unpair, composer);
           TypographyStyle style = ((TypographySet) composer.consume(TypographyLocals.CURRENT)).primaryStyle;
@@ -224,7 +228,7 @@ public final class ComposeSlot implements TriFunction{
         ButtonScope scope = (ButtonScope) receiver;
         UiComposer composer = (UiComposer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        NullChecks.checkParameter("$this$TextButton", scope);
+        Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
         if ((changed & 17) != 16 || !composer.isSkipping()) {
           String label = StringResources.get(R.string.cancel, composer);
           TypographyStyle style = ((TypographySet) composer.consume(TypographyLocals.CURRENT)).primaryStyle;
@@ -238,7 +242,7 @@ public final class ComposeSlot implements TriFunction{
         ItemScope scope = (ItemScope) receiver;
         UiComposer composer = (UiComposer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        NullChecks.checkParameter("$this$item", scope);
+        Intrinsics.checkNotNullParameter(scope, "$this$item");
         if ((changed & 17) != 16 || !composer.isSkipping()) {
           String label = StringResources.get(R.string.sim_cards, composer);
           TypographyStyle style = ((TypographySet) composer.consume(TypographyLocals.CURRENT)).primaryStyle;
@@ -255,7 +259,7 @@ public final class ComposeSlot implements TriFunction{
         CardScope scope = (CardScope) receiver;
         UiComposer composer = (UiComposer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        NullChecks.checkParameter("$this$Card", scope);
+        Intrinsics.checkNotNullParameter(scope, "$this$Card");
         if ((changed & 17) != 16 || !composer.isSkipping()) {
           VectorIcon icon = SimIcon.get();
           String title = StringResources.get(R.string.no_sim_detected, composer);
@@ -270,7 +274,7 @@ public final class ComposeSlot implements TriFunction{
         ItemScope scope = (ItemScope) receiver;
         UiComposer composer = (UiComposer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        NullChecks.checkParameter("$this$item", scope);
+        Intrinsics.checkNotNullParameter(scope, "$this$item");
         if ((changed & 17) != 16 || !composer.isSkipping()) {
           FillElement fillElement = androidx.compose.foundation.layout.c.a;
           // One value sets both the card's corner radius and the spacer after the card, so
@@ -293,7 +297,7 @@ public final class ComposeSlot implements TriFunction{
         ItemScope scope = (ItemScope) receiver;
         UiComposer composer = (UiComposer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        NullChecks.checkParameter("$this$item", scope);
+        Intrinsics.checkNotNullParameter(scope, "$this$item");
         if ((changed & 17) != 16 || !composer.isSkipping()) {
           // This slot emits only a spacer, built with 12.0f. The code after the switch does the
           // same with 24.0f.
@@ -307,7 +311,7 @@ public final class ComposeSlot implements TriFunction{
         ItemScope scope = (ItemScope) receiver;
         UiComposer composer = (UiComposer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        NullChecks.checkParameter("$this$item", scope);
+        Intrinsics.checkNotNullParameter(scope, "$this$item");
         if ((changed & 17) != 16 || !composer.isSkipping()) {
           String label = StringResources.get(R.string.recent_activity, composer);
           TypographyStyle style = ((TypographySet) composer.consume(TypographyLocals.CURRENT)).primaryStyle;
@@ -322,7 +326,7 @@ public final class ComposeSlot implements TriFunction{
         CardScope scope = (CardScope) receiver;
         UiComposer composer = (UiComposer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        NullChecks.checkParameter("$this$Card", scope);
+        Intrinsics.checkNotNullParameter(scope, "$this$Card");
         if ((changed & 17) != 16 || !composer.isSkipping()) {
           // After its first build the icon is kept in a static field, so later renders reuse it
           // instead of rebuilding the path.
@@ -394,7 +398,7 @@ public final class ComposeSlot implements TriFunction{
         ItemScope scope = (ItemScope) receiver;
         UiComposer composer = (UiComposer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        NullChecks.checkParameter("$this$item", scope);
+        Intrinsics.checkNotNullParameter(scope, "$this$item");
         if ((changed & 17) != 16 || !composer.isSkipping()) {
           // Same card style as case 15, with a corner radius of 20 but no spacer after it. The
           // content comes from CardContents.ACTIVITY_SECTION.
@@ -413,7 +417,7 @@ public final class ComposeSlot implements TriFunction{
     ItemScope scope = (ItemScope) receiver;
     UiComposer composer = (UiComposer) composerArg;
     int changed = ((Number) changedArg).intValue();
-    NullChecks.checkParameter("$this$item", scope);
+    Intrinsics.checkNotNullParameter(scope, "$this$item");
     if ((changed & 17) != 16 || !composer.isSkipping()) {
       SpacerComposables.spacer(composer, androidx.compose.foundation.layout.c.b(modifier, 24.0f));
     } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class DefaultedStateBuilder extends NodeBase {
 
     // 0: nodes without a factory and a default sink; otherwise nodes use the given factory
@@ -15,7 +17,7 @@ public final class DefaultedStateBuilder extends NodeBase {
         this.holder = new DefaultSink();
     }
 
-    public DefaultedStateBuilder(Action nullFactory, ValueFactory listFactory) {
+    public DefaultedStateBuilder(Function0<?> nullFactory, ValueFactory listFactory) {
         // Kind 1 keeps its parent's sink and hands listFactory to every node.
         super(nullFactory);
 

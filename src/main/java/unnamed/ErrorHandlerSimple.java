@@ -6,11 +6,11 @@ public final class ErrorHandlerSimple implements ErrorConsumer
 
     static {
         Class<PrimaryKey> firstClass = PrimaryKey.class;
-        ObjectUtils.freezeMap(ObjectUtils.singletonPrimaryRegistry(PrimaryKey.class, ObjectUtils.newPrimaryCopy(ObjectUtils.singletonPrimaryRegistry(firstClass, new PrimaryTag(1)), 2)));
+        ObjectUtils.freezeMap(ObjectUtils.singletonRegistryValue(PrimaryKey.class, ObjectUtils.newIdValue(ObjectUtils.singletonRegistryValue(firstClass, new IdValue(1)), 2)));
     }
 
     @Override
-    public final void handle(final Object o, final Object o2) {
+    public final void invoke(final Object o, final Object o2) {
         // Always throws the exception built from o. No call returns normally, and o2 is ignored.
         throw ObjectUtils.newClassCastException(o);
     }

@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class Failures {
-    public static final fR toFailure(Throwable exception) {
-        tx.f("exception", exception);
-        return new fR(exception);
+    public static final Result.Failure toFailure(Throwable exception) {
+        Intrinsics.checkNotNullParameter(exception, "exception");
+        return new Result.Failure(exception);
     }
 
     public static final void throwIfFailed(Object result) {
-        if (result instanceof fR) {
-            throw sneakyThrow(((fR) result).d);
+        if (result instanceof Result.Failure) {
+            throw sneakyThrow(((Result.Failure) result).exception);
         }
     }
 

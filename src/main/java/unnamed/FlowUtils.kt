@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import java.io.Serializable
 import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 object FlowUtils {
     // State flows and already-distinct flows are returned as they are
@@ -53,12 +54,12 @@ object FlowUtils {
      * The returned state holds initialValue until upstream emits, and callers can only read it.
      */
     fun shareAsState(
-        upstream: SourceFlow,
+        upstream: Flow<Any?>,
         scope: CoroutineScope,
         started: SharingStarted,
         initialValue: Serializable
     ): ReadOnlyState {
-        val config = SharingConfig(upstream, 8, SharingDefaults.EMPTY)
+        val config = SharingConfig(upstream, 8, EmptyCoroutineContext)
         val state = MutableStateFlow<Any?>(initialValue)
         // Eager sharing starts dispatched, any other strategy starts undispatched
         val start = if (started == SharingStarted.Eagerly) {

@@ -6,12 +6,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * kind selects both the behavior and target's type. 0 forwards a token to a UnaryFunction, 1
  * returns a dispose action over an ExecutorService, and any other value scans barcodes for a
  * ScanResultCallback.
  */
-public final class ForwardingHandler implements UnaryFunction{
+public final class ForwardingHandler implements Function1{
   public final int kind;
   public final Object target;
   public ForwardingHandler(int kind, Object target){
@@ -23,20 +27,20 @@ public final class ForwardingHandler implements UnaryFunction{
     switch (kind){
       case 0 -> {
         String token = (String) argument;
-        NullChecks.checkParameter("token", token);
-        ((UnaryFunction) target).invoke(token);
+        Intrinsics.checkNotNullParameter(token, "token");
+        ((Function1) target).invoke(token);
         return Unit.INSTANCE;
       }
       case 1 -> {
         EffectScope scope = (EffectScope) argument;
-        NullChecks.checkParameter("$this$DisposableEffect", scope);
+        Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");
         return new DisposeAction(9, (ExecutorService) target);
       }
     }
     // Only the first QR barcode counts. For an empty list or one with no QR code, the callback is
     // still called, with null.
     List barcodes = (List) argument;
-    NullChecks.checkNotNull(barcodes);
+    Intrinsics.checkNotNull(barcodes);
     Barcode qrCode = null;
     Iterator iterator = barcodes.iterator();
     while (true){

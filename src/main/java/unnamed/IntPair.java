@@ -20,7 +20,7 @@ public final class IntPair {
     }
 
     public static String format(long value) {
-        return L6.i(new StringBuilder("(").append((int) (value >> 32)).append(", "), (int) (value & 4294967295L), ')');
+        return new StringBuilder("(").append((int) (value >> 32)).append(", ").append((int) (value & 4294967295L)).append(')').toString();
     }
 
     @Override

@@ -1,10 +1,16 @@
 package unnamed;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+
+import java.io.IOException;
+
 /**
  * Shared Moshi adapter instances, each created once when this class loads.
  */
 public abstract class JsonUtils {
-	public static final com.squareup.moshi.a ADAPTER_FACTORY;
+	public static final JsonAdapter.Factory ADAPTER_FACTORY;
 	public static final BuiltinJsonAdapter ADAPTER_TYPE_1;
 	public static final BuiltinJsonAdapter ADAPTER_TYPE_2;
 	public static final BuiltinJsonAdapter ADAPTER_TYPE_3;
@@ -16,7 +22,7 @@ public abstract class JsonUtils {
 	public static final BuiltinJsonAdapter ADAPTER_TYPE_0;
 
 	static {
-		ADAPTER_FACTORY = new com.squareup.moshi.a(3);
+		ADAPTER_FACTORY = new BuiltinAdapterFactory();
 		ADAPTER_TYPE_1 = new BuiltinJsonAdapter(1);
 		ADAPTER_TYPE_2 = new BuiltinJsonAdapter(2);
 		ADAPTER_TYPE_3 = new BuiltinJsonAdapter(3);
@@ -32,10 +38,10 @@ public abstract class JsonUtils {
 	 * Reads an int and checks it against inclusive bounds. With min 0 and max 255, a value of 256
 	 * throws, naming label and the reader's path.
 	 */
-	public static int readIntInRange(JsonTokenReader reader, String label, int min, int max) {
-		int value = reader.readInt();
+	public static int readIntInRange(JsonReader reader, String label, int min, int max) throws IOException {
+		int value = reader.nextInt();
 		if (value < min || value > max) {
-			throw new JsonValueException("Expected " + label + " but was " + value + " at path " + reader.path(), 0);
+			throw new JsonDataException("Expected " + label + " but was " + value + " at path " + reader.getPath());
 		} else {
 			return value;
 		}

@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 public final class KeyIndexPair {
-    public final Tw0 key;
+    public final IndexKey key;
     public final Integer index;
 
-    public KeyIndexPair(I70 source) {
-        this.key = (Tw0) source.d;
+    public KeyIndexPair(KeyIndexSource source) {
+        this.key = (IndexKey) source.d;
         this.index = (Integer) source.e;
     }
 
@@ -20,7 +21,7 @@ public final class KeyIndexPair {
             return false;
         }
         KeyIndexPair keyIndexPair = (KeyIndexPair) obj;
-        if (Cu0.a(this.key, keyIndexPair.key) && Cu0.a(this.index, keyIndexPair.index) && Cu0.a(null, null) && Cu0.a(null, null)) {
+        if (Objects.equals(this.key, keyIndexPair.key) && Objects.equals(this.index, keyIndexPair.index) && Objects.equals(null, null) && Objects.equals(null, null)) {
             return true;
         }
         return false;

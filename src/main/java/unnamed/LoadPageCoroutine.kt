@@ -1,15 +1,19 @@
 /*
- * Runs a suspendable block in two states that builds a LoaderTask from the source and hands a
+ * Runs a suspendable block in two states that builds a PageLoadTask from the source and hands a
  * FetchBlock to FlowOps.runWithScope. invoke makes a copy through n, which holds the scope, then
  * starts it with Unit.
  */
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class LoadPageCoroutine(
     val source: DataSource,
     completion: Continuation<Unit>?
-) : SuspendLambda(2, completion), Function2<CoroutineScope2, Continuation<Unit>, Any?> {
-    override fun invoke(scope: CoroutineScope2, completion: Continuation<Unit>): Any? {
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
         return n(completion, scope).invokeSuspend(Unit)
     }
 
@@ -28,16 +32,16 @@ class LoadPageCoroutine(
     // State 0 starts the block, state 1 resumes after it has suspended.
     override fun invokeSuspend(result: Any?): Any? {
 
-        val suspended: Any = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended: Any = COROUTINE_SUSPENDED
         val state: Int = label
         val unit: Unit = Unit
         if (state != 0) {
             if (state != 1)  throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-            ResultKt.throwOnFailure(result)
+            Failures.throwIfFailed(result)
         } else {
-            ResultKt.throwOnFailure(result)
-            val coroutineScope = scope as CoroutineScope2
-            val task = LoaderTask(11, source)
+            Failures.throwIfFailed(result)
+            val coroutineScope = scope as CoroutineScope
+            val task = PageLoadTask(source)
             // label is set before the call, so a resume after suspension takes the state-1 branch.
             label = 1
             val outcome = FlowOps.runWithScope(coroutineScope, FetchBlock(task, null), this)

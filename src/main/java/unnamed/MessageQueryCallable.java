@@ -2,22 +2,26 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import com.prinodex.gateway.data.db.AppDatabase_Impl;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Runs one of several Room-style queries, chosen by kind. Kind 0 returns one OutgoingMessage or
+ * Runs one of several Room-style queries, chosen by kind. Kind 0 returns one SmsJob or
  * null, kinds 1 to 3 return a list, and any other kind returns an Integer read from the first
  * column.
  */
 public final class MessageQueryCallable implements Callable {
 	public final int kind;
-	public final MessageDaoImpl holder;
-	public final PooledQuery query;
+	public final SmsJobDao holder;
+	public final RoomSQLiteQuery query;
 
-	public MessageQueryCallable(MessageDaoImpl holder, PooledQuery query, int kind) {
+	public MessageQueryCallable(SmsJobDao holder, RoomSQLiteQuery query, int kind) {
 		this.kind = kind;
 		this.holder = holder;
 		this.query = query;
@@ -30,30 +34,30 @@ public final class MessageQueryCallable implements Callable {
 		switch (this.kind) {
 			case 0: {
 				AppDatabase_Impl database = this.holder.database;
-				Cursor cursor = DbQueries.query(database, query);
+				Cursor cursor = DBUtil.query(database, query, false, null);
 				try {
 					// Column indexes are looked up once, before any row is read, and reused for
 					// every row.
-					int id = CursorColumns.requireIndex(cursor, "id");
-					int messageId = CursorColumns.requireIndex(cursor, "message_id");
-					int recipient = CursorColumns.requireIndex(cursor, "recipient");
-					int body = CursorColumns.requireIndex(cursor, "body");
-					int simSlot = CursorColumns.requireIndex(cursor, "sim_slot");
-					int state = CursorColumns.requireIndex(cursor, "state");
-					int errorCode = CursorColumns.requireIndex(cursor, "error_code");
-					int errorDetail = CursorColumns.requireIndex(cursor, "error_detail");
-					int parts = CursorColumns.requireIndex(cursor, "parts");
-					int partsDone = CursorColumns.requireIndex(cursor, "parts_done");
-					int reportPending = CursorColumns.requireIndex(cursor, "report_pending");
-					int createdAt = CursorColumns.requireIndex(cursor, "created_at");
-					int updatedAt = CursorColumns.requireIndex(cursor, "updated_at");
+					int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+					int messageId = CursorUtil.getColumnIndexOrThrow(cursor, "message_id");
+					int recipient = CursorUtil.getColumnIndexOrThrow(cursor, "recipient");
+					int body = CursorUtil.getColumnIndexOrThrow(cursor, "body");
+					int simSlot = CursorUtil.getColumnIndexOrThrow(cursor, "sim_slot");
+					int state = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+					int errorCode = CursorUtil.getColumnIndexOrThrow(cursor, "error_code");
+					int errorDetail = CursorUtil.getColumnIndexOrThrow(cursor, "error_detail");
+					int parts = CursorUtil.getColumnIndexOrThrow(cursor, "parts");
+					int partsDone = CursorUtil.getColumnIndexOrThrow(cursor, "parts_done");
+					int reportPending = CursorUtil.getColumnIndexOrThrow(cursor, "report_pending");
+					int createdAt = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+					int updatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
 					// Stays null when the cursor has no rows. Only the first row is read and any
 					// later rows are ignored.
-					OutgoingMessage result = null;
+					SmsJob result = null;
 					if (cursor.moveToFirst()) {
 						// Only sim_slot, error_code and error_detail are checked with isNull.
-						// Arguments must stay in the OutgoingMessage constructor's order.
-						result = new OutgoingMessage(cursor.getLong(id), cursor.getString(messageId), cursor.getString(recipient), cursor.getString(body), cursor.isNull(simSlot) ? null : cursor.getInt(simSlot), cursor.getString(state), cursor.isNull(errorCode) ? null : cursor.getString(errorCode), cursor.isNull(errorDetail) ? null : cursor.getString(errorDetail), cursor.getInt(parts), cursor.getInt(partsDone), cursor.getInt(reportPending), cursor.getLong(createdAt), cursor.getLong(updatedAt));
+						// Arguments must stay in the SmsJob constructor's order.
+						result = new SmsJob(cursor.getLong(id), cursor.getString(messageId), cursor.getString(recipient), cursor.getString(body), cursor.isNull(simSlot) ? null : cursor.getInt(simSlot), cursor.getString(state), cursor.isNull(errorCode) ? null : cursor.getString(errorCode), cursor.isNull(errorDetail) ? null : cursor.getString(errorDetail), cursor.getInt(parts), cursor.getInt(partsDone), cursor.getInt(reportPending), cursor.getLong(createdAt), cursor.getLong(updatedAt));
 					}
 					return result;
 				} finally {
@@ -64,26 +68,26 @@ public final class MessageQueryCallable implements Callable {
 				}
 			}
 			case 1: {
-				Cursor cursor = DbQueries.query(this.holder.database, query);
+				Cursor cursor = DBUtil.query(this.holder.database, query, false, null);
 				try {
-					int id = CursorColumns.requireIndex(cursor, "id");
-					int messageId = CursorColumns.requireIndex(cursor, "message_id");
-					int recipient = CursorColumns.requireIndex(cursor, "recipient");
-					int body = CursorColumns.requireIndex(cursor, "body");
-					int simSlot = CursorColumns.requireIndex(cursor, "sim_slot");
-					int state = CursorColumns.requireIndex(cursor, "state");
-					int errorCode = CursorColumns.requireIndex(cursor, "error_code");
-					int errorDetail = CursorColumns.requireIndex(cursor, "error_detail");
-					int parts = CursorColumns.requireIndex(cursor, "parts");
-					int partsDone = CursorColumns.requireIndex(cursor, "parts_done");
-					int reportPending = CursorColumns.requireIndex(cursor, "report_pending");
-					int createdAt = CursorColumns.requireIndex(cursor, "created_at");
-					int updatedAt = CursorColumns.requireIndex(cursor, "updated_at");
+					int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+					int messageId = CursorUtil.getColumnIndexOrThrow(cursor, "message_id");
+					int recipient = CursorUtil.getColumnIndexOrThrow(cursor, "recipient");
+					int body = CursorUtil.getColumnIndexOrThrow(cursor, "body");
+					int simSlot = CursorUtil.getColumnIndexOrThrow(cursor, "sim_slot");
+					int state = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+					int errorCode = CursorUtil.getColumnIndexOrThrow(cursor, "error_code");
+					int errorDetail = CursorUtil.getColumnIndexOrThrow(cursor, "error_detail");
+					int parts = CursorUtil.getColumnIndexOrThrow(cursor, "parts");
+					int partsDone = CursorUtil.getColumnIndexOrThrow(cursor, "parts_done");
+					int reportPending = CursorUtil.getColumnIndexOrThrow(cursor, "report_pending");
+					int createdAt = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+					int updatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
 					// Presized from the row count. An empty result gives an empty list, never
 					// null.
-					ArrayList<OutgoingMessage> results = new ArrayList<>(cursor.getCount());
+					ArrayList<SmsJob> results = new ArrayList<>(cursor.getCount());
 					while (cursor.moveToNext()) {
-						results.add(new OutgoingMessage(cursor.getLong(id), cursor.getString(messageId), cursor.getString(recipient), cursor.getString(body), cursor.isNull(simSlot) ? null : cursor.getInt(simSlot), cursor.getString(state), cursor.isNull(errorCode) ? null : cursor.getString(errorCode), cursor.isNull(errorDetail) ? null : cursor.getString(errorDetail), cursor.getInt(parts), cursor.getInt(partsDone), cursor.getInt(reportPending), cursor.getLong(createdAt), cursor.getLong(updatedAt)));
+						results.add(new SmsJob(cursor.getLong(id), cursor.getString(messageId), cursor.getString(recipient), cursor.getString(body), cursor.isNull(simSlot) ? null : cursor.getInt(simSlot), cursor.getString(state), cursor.isNull(errorCode) ? null : cursor.getString(errorCode), cursor.isNull(errorDetail) ? null : cursor.getString(errorDetail), cursor.getInt(parts), cursor.getInt(partsDone), cursor.getInt(reportPending), cursor.getLong(createdAt), cursor.getLong(updatedAt)));
 					}
 					return results;
 				} finally {
@@ -92,24 +96,24 @@ public final class MessageQueryCallable implements Callable {
 				}
 			}
 			case 2: {
-				Cursor cursor = DbQueries.query(this.holder.database, query);
+				Cursor cursor = DBUtil.query(this.holder.database, query, false, null);
 				try {
-					int id = CursorColumns.requireIndex(cursor, "id");
-					int messageId = CursorColumns.requireIndex(cursor, "message_id");
-					int recipient = CursorColumns.requireIndex(cursor, "recipient");
-					int body = CursorColumns.requireIndex(cursor, "body");
-					int simSlot = CursorColumns.requireIndex(cursor, "sim_slot");
-					int state = CursorColumns.requireIndex(cursor, "state");
-					int errorCode = CursorColumns.requireIndex(cursor, "error_code");
-					int errorDetail = CursorColumns.requireIndex(cursor, "error_detail");
-					int parts = CursorColumns.requireIndex(cursor, "parts");
-					int partsDone = CursorColumns.requireIndex(cursor, "parts_done");
-					int reportPending = CursorColumns.requireIndex(cursor, "report_pending");
-					int createdAt = CursorColumns.requireIndex(cursor, "created_at");
-					int updatedAt = CursorColumns.requireIndex(cursor, "updated_at");
-					ArrayList<OutgoingMessage> results = new ArrayList<>(cursor.getCount());
+					int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+					int messageId = CursorUtil.getColumnIndexOrThrow(cursor, "message_id");
+					int recipient = CursorUtil.getColumnIndexOrThrow(cursor, "recipient");
+					int body = CursorUtil.getColumnIndexOrThrow(cursor, "body");
+					int simSlot = CursorUtil.getColumnIndexOrThrow(cursor, "sim_slot");
+					int state = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+					int errorCode = CursorUtil.getColumnIndexOrThrow(cursor, "error_code");
+					int errorDetail = CursorUtil.getColumnIndexOrThrow(cursor, "error_detail");
+					int parts = CursorUtil.getColumnIndexOrThrow(cursor, "parts");
+					int partsDone = CursorUtil.getColumnIndexOrThrow(cursor, "parts_done");
+					int reportPending = CursorUtil.getColumnIndexOrThrow(cursor, "report_pending");
+					int createdAt = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+					int updatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+					ArrayList<SmsJob> results = new ArrayList<>(cursor.getCount());
 					while (cursor.moveToNext()) {
-						results.add(new OutgoingMessage(cursor.getLong(id), cursor.getString(messageId), cursor.getString(recipient), cursor.getString(body), cursor.isNull(simSlot) ? null : cursor.getInt(simSlot), cursor.getString(state), cursor.isNull(errorCode) ? null : cursor.getString(errorCode), cursor.isNull(errorDetail) ? null : cursor.getString(errorDetail), cursor.getInt(parts), cursor.getInt(partsDone), cursor.getInt(reportPending), cursor.getLong(createdAt), cursor.getLong(updatedAt)));
+						results.add(new SmsJob(cursor.getLong(id), cursor.getString(messageId), cursor.getString(recipient), cursor.getString(body), cursor.isNull(simSlot) ? null : cursor.getInt(simSlot), cursor.getString(state), cursor.isNull(errorCode) ? null : cursor.getString(errorCode), cursor.isNull(errorDetail) ? null : cursor.getString(errorDetail), cursor.getInt(parts), cursor.getInt(partsDone), cursor.getInt(reportPending), cursor.getLong(createdAt), cursor.getLong(updatedAt)));
 					}
 					return results;
 				} finally {
@@ -120,24 +124,24 @@ public final class MessageQueryCallable implements Callable {
 			// Kind 3 closes its cursor but keeps the query, so the same callable can run again.
 			// The query is released in finalize.
 			case 3: {
-				Cursor cursor = DbQueries.query(this.holder.database, query);
+				Cursor cursor = DBUtil.query(this.holder.database, query, false, null);
 				try {
-					int id = CursorColumns.requireIndex(cursor, "id");
-					int messageId = CursorColumns.requireIndex(cursor, "message_id");
-					int recipient = CursorColumns.requireIndex(cursor, "recipient");
-					int body = CursorColumns.requireIndex(cursor, "body");
-					int simSlot = CursorColumns.requireIndex(cursor, "sim_slot");
-					int state = CursorColumns.requireIndex(cursor, "state");
-					int errorCode = CursorColumns.requireIndex(cursor, "error_code");
-					int errorDetail = CursorColumns.requireIndex(cursor, "error_detail");
-					int parts = CursorColumns.requireIndex(cursor, "parts");
-					int partsDone = CursorColumns.requireIndex(cursor, "parts_done");
-					int reportPending = CursorColumns.requireIndex(cursor, "report_pending");
-					int createdAt = CursorColumns.requireIndex(cursor, "created_at");
-					int updatedAt = CursorColumns.requireIndex(cursor, "updated_at");
-					ArrayList<OutgoingMessage> results = new ArrayList<>(cursor.getCount());
+					int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+					int messageId = CursorUtil.getColumnIndexOrThrow(cursor, "message_id");
+					int recipient = CursorUtil.getColumnIndexOrThrow(cursor, "recipient");
+					int body = CursorUtil.getColumnIndexOrThrow(cursor, "body");
+					int simSlot = CursorUtil.getColumnIndexOrThrow(cursor, "sim_slot");
+					int state = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+					int errorCode = CursorUtil.getColumnIndexOrThrow(cursor, "error_code");
+					int errorDetail = CursorUtil.getColumnIndexOrThrow(cursor, "error_detail");
+					int parts = CursorUtil.getColumnIndexOrThrow(cursor, "parts");
+					int partsDone = CursorUtil.getColumnIndexOrThrow(cursor, "parts_done");
+					int reportPending = CursorUtil.getColumnIndexOrThrow(cursor, "report_pending");
+					int createdAt = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+					int updatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+					ArrayList<SmsJob> results = new ArrayList<>(cursor.getCount());
 					while (cursor.moveToNext()) {
-						results.add(new OutgoingMessage(cursor.getLong(id), cursor.getString(messageId), cursor.getString(recipient), cursor.getString(body), cursor.isNull(simSlot) ? null : cursor.getInt(simSlot), cursor.getString(state), cursor.isNull(errorCode) ? null : cursor.getString(errorCode), cursor.isNull(errorDetail) ? null : cursor.getString(errorDetail), cursor.getInt(parts), cursor.getInt(partsDone), cursor.getInt(reportPending), cursor.getLong(createdAt), cursor.getLong(updatedAt)));
+						results.add(new SmsJob(cursor.getLong(id), cursor.getString(messageId), cursor.getString(recipient), cursor.getString(body), cursor.isNull(simSlot) ? null : cursor.getInt(simSlot), cursor.getString(state), cursor.isNull(errorCode) ? null : cursor.getString(errorCode), cursor.isNull(errorDetail) ? null : cursor.getString(errorDetail), cursor.getInt(parts), cursor.getInt(partsDone), cursor.getInt(reportPending), cursor.getLong(createdAt), cursor.getLong(updatedAt)));
 					}
 					return results;
 				} finally {
@@ -146,7 +150,7 @@ public final class MessageQueryCallable implements Callable {
 				}
 			}
 			case 4: {
-				Cursor cursor = DbQueries.query(this.holder.database, query);
+				Cursor cursor = DBUtil.query(this.holder.database, query, false, null);
 				try {
 					// The first column of the first row is returned, or 0 when the query yields no
 					// row.
@@ -156,7 +160,7 @@ public final class MessageQueryCallable implements Callable {
 				}
 			}
 			case 5: {
-				Cursor cursor = DbQueries.query(this.holder.database, query);
+				Cursor cursor = DBUtil.query(this.holder.database, query, false, null);
 				try {
 					return cursor.moveToFirst() ? Integer.valueOf(cursor.getInt(0)) : Integer.valueOf(0);
 				} finally {
@@ -165,7 +169,7 @@ public final class MessageQueryCallable implements Callable {
 			}
 			// Covers kind 6 and any kind not listed above.
 			default: {
-				Cursor cursor = DbQueries.query(this.holder.database, query);
+				Cursor cursor = DBUtil.query(this.holder.database, query, false, null);
 				try {
 					return cursor.moveToFirst() ? Integer.valueOf(cursor.getInt(0)) : Integer.valueOf(0);
 				} finally {

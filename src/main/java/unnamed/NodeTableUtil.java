@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each node takes five ints. Slot 1 holds flags in bits 26 and up and a child count in the low 26
  * bits. Slot 2 is the aux index, slot 3 the length and slot 4 the offset.
@@ -89,7 +91,7 @@ public abstract class NodeTableUtil {
             if (location < 0) {
                 location += size;
             }
-            int m = Checks.compare(location, target);
+            int m = Intrinsics.compare(location, target);
             if (m < 0) {
                 low = mid + 1;
             } else if (m <= 0) {

@@ -8,11 +8,11 @@ public final class NodeTypeRegistrar implements ErrorConsumer {
 		Class<NodeType> middleType = NodeType.class;
 		// Builds a NodeType chain around a RootNode with depths 2 and 3. The result is only passed
 		// to finish.
-		ObjectUtils.finish(ObjectUtils.ofClass(NodeType.class, ObjectUtils.withDepth(ObjectUtils.ofClass(middleType, ObjectUtils.withDepth(ObjectUtils.ofClass(innerType, new RootNode(1)), 2)), 3)));
+		ObjectUtils.freezeMap(ObjectUtils.singletonRegistryRecord(NodeType.class, ObjectUtils.newIdRecord(ObjectUtils.singletonRegistryRecord(middleType, ObjectUtils.newIdRecord(ObjectUtils.singletonRegistryRecord(innerType, new IdRecord(1)), 2)), 3)));
 	}
 
 	@Override
-	public final void reject(Object value, Object other) {
+	public final void invoke(Object value, Object other) {
 		// Always throws a ClassCastException built from value. other is ignored.
 		throw ObjectUtils.newClassCastException(value);
 	}

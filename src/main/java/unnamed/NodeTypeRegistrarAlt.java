@@ -9,11 +9,11 @@ public final class NodeTypeRegistrarAlt implements ErrorConsumer {
 		Class<NodeType> outerType = NodeType.class;
 		// Same chain as NodeTypeRegistrar but one level deeper, with depths 2, 3 and 4 around the
 		// RootNode. Only finish receives the result.
-		ObjectUtils.finish(ObjectUtils.ofClass(NodeType.class, ObjectUtils.withDepth(ObjectUtils.ofClass(outerType, ObjectUtils.withDepth(ObjectUtils.ofClass(middleType, ObjectUtils.withDepth(ObjectUtils.ofClass(innerType, new RootNode(1)), 2)), 3)), 4)));
+		ObjectUtils.freezeMap(ObjectUtils.singletonRegistryRecord(NodeType.class, ObjectUtils.newIdRecord(ObjectUtils.singletonRegistryRecord(outerType, ObjectUtils.newIdRecord(ObjectUtils.singletonRegistryRecord(middleType, ObjectUtils.newIdRecord(ObjectUtils.singletonRegistryRecord(innerType, new IdRecord(1)), 2)), 3)), 4)));
 	}
 
 	@Override
-	public final void reject(Object value, Object other) {
+	public final void invoke(Object value, Object other) {
 		// Always throws a ClassCastException built from value. other is ignored.
 		throw ObjectUtils.newClassCastException(value);
 	}

@@ -1,15 +1,17 @@
 package unnamed
 
+import android.app.Application
+
 class PairDevice(
-    private val repository: GatewayRepository,
+    private val repository: GatewayViewModel,
     private val token: String
 ) {
         suspend fun pair() {
-        val flow = this.repository.statusFlow
-        val appState = this.repository.appState
+        val flow = this.repository.statusState
+        val appState = this.repository.serverClient
 
         try {
-            val result = appState.createApi().connect(appState.buildAuth(this.token, false))
+            val result = appState.apiService.connect(appState.createAuth(this.token, false))
             val response = result.body()
 
             // An HTTP failure, an empty body or success=false all count as a failed pairing. The
@@ -20,7 +22,7 @@ class PairDevice(
                 return
             }
 
-            val prefs = this.repository.secureStorage
+            val prefs = this.repository.settings
             // When the server omits these, 5000 ms and 20 are used. Stored values are clamped, so
             // 1000 ms is saved as 3000 and 90 per minute as 60.
             val pollInterval = response.pollIntervalMs ?: 5000L
@@ -32,10 +34,10 @@ class PairDevice(
                 .putBoolean("is_paired", true)
                 .apply()
 
-            this.repository.autoStartFlow.value = true
-            flow.value = PairingState()
-            ServiceStarter.start(this.repository.getContext())
-            StartupScheduler.schedule(this.repository.getContext())
+            this.repository.autoStartState.value = true
+            flow.value = UiState()
+            ServiceStarter.start(this.repository.getApplication<Application>())
+            StartupScheduler.schedule(this.repository.getApplication<Application>())
         } catch (e: Exception) {
             // Every exception, including a malformed response, is reported as the gateway being
             // unreachable.

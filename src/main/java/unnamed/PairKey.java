@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 public final class PairKey {
-    public final Qt0 first;
+    public final PairPart first;
 
-    public PairKey(w80 destination) {
-        this.first = (Qt0) destination.e;
+    public PairKey(PairSource destination) {
+        this.first = (PairPart) destination.e;
     }
 
     @Override
@@ -18,7 +19,7 @@ public final class PairKey {
             return false;
         }
         PairKey pairKey = (PairKey) obj;
-        if (Cu0.a(this.first, pairKey.first) && Cu0.a(null, null) && Cu0.a(null, null) && Cu0.a(null, null)) {
+        if (Objects.equals(this.first, pairKey.first) && Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null)) {
             return true;
         }
         return false;

@@ -7,11 +7,11 @@ public final class PrimaryKeyErrorHandler implements ErrorConsumer
     static {
         Class<PrimaryKey> firstClass = PrimaryKey.class;
         Class<PrimaryKey> secondClass = PrimaryKey.class;
-        ObjectUtils.freezeMap(ObjectUtils.singletonPrimaryRegistry(PrimaryKey.class, ObjectUtils.newPrimaryCopy(ObjectUtils.singletonPrimaryRegistry(secondClass, ObjectUtils.newPrimaryCopy(ObjectUtils.singletonPrimaryRegistry(firstClass, new PrimaryTag(1)), 2)), 3)));
+        ObjectUtils.freezeMap(ObjectUtils.singletonRegistryValue(PrimaryKey.class, ObjectUtils.newIdValue(ObjectUtils.singletonRegistryValue(secondClass, ObjectUtils.newIdValue(ObjectUtils.singletonRegistryValue(firstClass, new IdValue(1)), 2)), 3)));
     }
 
     @Override
-    public final void handle(final Object o, final Object o2) {
+    public final void invoke(final Object o, final Object o2) {
         // Always throws the exception built from o, so no call returns normally. o2 is never read.
         throw ObjectUtils.newClassCastException(o);
     }

@@ -1,21 +1,21 @@
 package unnamed;
 
-public final class RateLimitStep implements tN {
-    public final O2 delegate;
-    public final UI clock;
+public final class RateLimitStep implements PositionProvider {
+    public final Aligner delegate;
+    public final PackedValueSource clock;
     public long lastValue;
 
-    public RateLimitStep(O2 delegate, UI clock) {
+    public RateLimitStep(Aligner delegate, PackedValueSource clock) {
         this.delegate = delegate;
         this.clock = clock;
         this.lastValue = 0L;
     }
 
     @Override
-    public final long a(ax bounds, long available, Kz context, long size) {
+    public final long a(IntBounds bounds, long available, LayoutDirectionKind context, long size) {
         long value;
         long current = this.clock.a();
-        boolean valid = Gu0.b(current);
+        boolean valid = PackedOffsets.b(current);
         if (valid) {
             value = current;
         } else {
@@ -23,6 +23,6 @@ public final class RateLimitStep implements tN {
         }
         this.lastValue = value;
         long aligned = this.delegate.a(size, 0L, context);
-        return IntPair.plus(IntPair.plus(tr0.a(bounds.a, bounds.b), tr0.b(value)), aligned);
+        return IntPair.plus(IntPair.plus(IntOffsets.a(bounds.a, bounds.b), IntOffsets.b(value)), aligned);
     }
 }

@@ -2,9 +2,9 @@ package unnamed
 
 object ReadinessAwaiter {
 
-    suspend fun awaitAllReady(scope: iZ): jN {
+    suspend fun awaitAllReady(scope: PointerScope): PointerChange {
         while (true) {
-            val subs = scope.b(cN.Main)
+            val subs = scope.b(PointerPass.Main)
             if ((subs.c and 0x42) != 0) {
                 val list = subs.a
                 // Returns the first entry only once every entry passes all three checks.

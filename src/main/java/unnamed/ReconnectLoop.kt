@@ -35,7 +35,7 @@ class ReconnectLoop(
                 gatewayService.purgeOldJobs()
 
                 // Connection recovered
-                GatewayService.connectionState.value = ConnectionState.ACTIVE
+                GatewayService.connectionState.value = ConnectionState.CONNECTED
                 GatewayService.backoffUntil.value = System.currentTimeMillis()
                 currentIntervalMs = 0L
                 if (jobCount > 0 || activeWindow) {
@@ -49,7 +49,7 @@ class ReconnectLoop(
                 // Rethrown so that cancelling the scope ends the loop instead of being counted as
                 // a failure and backed off.
                 throw e
-            } catch (e: FatalGatewayException) {
+            } catch (e: AuthException) {
                 // Recovery is launched in the service scope so it keeps running after this loop
                 // returns.
                 gatewayService.serviceScope.launch { gatewayService.recoverSecureStorage() }

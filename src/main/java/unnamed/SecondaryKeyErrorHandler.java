@@ -7,11 +7,11 @@ public final class SecondaryKeyErrorHandler implements ErrorConsumer
     static {
         Class<SecondaryKey> firstClass = SecondaryKey.class;
         Class<SecondaryKey> secondClass = SecondaryKey.class;
-        ObjectUtils.freezeMap(ObjectUtils.singletonRegistry(SecondaryKey.class, ObjectUtils.newSecondaryCopy(ObjectUtils.singletonRegistry(secondClass, ObjectUtils.newSecondaryCopy(ObjectUtils.singletonRegistry(firstClass, new SecondaryTag(1)), 2)), 3)));
+        ObjectUtils.freezeMap(ObjectUtils.singletonRegistry(SecondaryKey.class, ObjectUtils.newIdEntry(ObjectUtils.singletonRegistry(secondClass, ObjectUtils.newIdEntry(ObjectUtils.singletonRegistry(firstClass, new IdEntry(1)), 2)), 3)));
     }
 
     @Override
-    public final void handle(final Object o, final Object o2) {
+    public final void invoke(final Object o, final Object o2) {
         // Always throws the exception built from o, so no call returns normally. o2 is never read.
         throw ObjectUtils.newClassCastException(o);
     }

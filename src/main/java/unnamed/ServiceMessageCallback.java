@@ -4,6 +4,8 @@ import android.content.ComponentName;
 import android.os.Handler;
 import android.os.Message;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles message 0, releasing a connection with no clients, and message 1, disconnecting a record
  * in state 3. Other codes return false so the Handler's own handling runs.
@@ -55,7 +57,7 @@ public final class ServiceMessageCallback implements Handler.Callback {
                         // with class "unknown". packageName must then be non-null.
                         if (componentName == null) {
                             String packageName = config.packageName;
-                            ArgumentChecks.requireNonNull(packageName);
+                            Intrinsics.checkNotNull(packageName);
                             componentName = new ComponentName(packageName, "unknown");
                         }
                         record.onServiceDisconnected(componentName);

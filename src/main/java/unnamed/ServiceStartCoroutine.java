@@ -1,15 +1,25 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Starts two jobs in the scope it is given and returns Unit without waiting for either.
  */
-public final class ServiceStartCoroutine extends SuspendBlock implements BinaryFunction {
+public final class ServiceStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final HostComponent host;
-   public final StateHolder state;
+   public final MutableStateFlow<Object> state;
    public final CallbackHolder callback;
 
-   public ServiceStartCoroutine(HostComponent host, StateHolder state, CallbackHolder callback, Continuation completion) {
+   public ServiceStartCoroutine(HostComponent host, MutableStateFlow<Object> state, CallbackHolder callback, Continuation completion) {
       super(2, completion);
       this.host = host;
       this.state = state;
@@ -21,14 +31,14 @@ public final class ServiceStartCoroutine extends SuspendBlock implements BinaryF
       CoroutineScope coroutineScope = (CoroutineScope) scopeArg;
       // create builds a new instance bound to the scope, and the body runs on that copy, not on
       // this one.
-      ServiceStartCoroutine coroutine = (ServiceStartCoroutine) create((Continuation) completionArg, coroutineScope);
+      ServiceStartCoroutine coroutine = (ServiceStartCoroutine) create(coroutineScope, (Continuation) completionArg);
       Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Continuation create(Continuation completion, Object scope) {
+   public final Continuation create(Object scope, Continuation completion) {
       ServiceStartCoroutine coroutine = new ServiceStartCoroutine(host, state, callback, completion);
       coroutine.scope = scope;
       return coroutine;
@@ -42,8 +52,8 @@ public final class ServiceStartCoroutine extends SuspendBlock implements BinaryF
       CoroutineStart start = CoroutineStart.UNDISPATCHED;
       // StateJob is launched before CallbackJob. With UNDISPATCHED, each runs on the calling
       // thread until its first suspension, so this order is the order they start.
-      Launcher.launch(coroutineScope, null, start, new StateJob(host, state, null), 1);
-      Launcher.launch(coroutineScope, null, start, new CallbackJob(host, callback, null), 1);
+      BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, start, new StateJob(host, state, null));
+      BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, start, new CallbackJob(host, callback, null));
       return Unit.INSTANCE;
    }
 }

@@ -8,8 +8,19 @@ import android.telephony.SubscriptionManager;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
+
 import com.google.android.gms.common.api.Status;
 import com.prinodex.gateway.data.model.SimInfo;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import java.lang.ref.Reference;
 import java.lang.ref.ReferenceQueue;
@@ -40,7 +51,7 @@ public final class SimInfoHolder {
     public SimInfoHolder(View view) {
         kind = 0;
         this.primary = view;
-        this.secondary = LazyFactory.create(new IndexedFunction(15, this));
+        this.secondary = LazyKt.lazy(new IndexedFunction(15, this));
     }
 
     /**
@@ -93,12 +104,12 @@ public final class SimInfoHolder {
 
     public SimInfoHolder(Matcher primary, String input) {
         kind = 5;
-        Checks.parameterNotNull("input", input);
+        Intrinsics.checkNotNullParameter(input, "input");
         this.primary = primary;
         this.secondary = input;
     }
 
-    public SimInfoHolder(FontCallback callback, Handler handler) {
+    public SimInfoHolder(FontRequestCallback callback, Handler handler) {
         kind = 2;
         this.primary = callback;
         this.secondary = handler;
@@ -125,7 +136,7 @@ public final class SimInfoHolder {
      */
     public SimInfoHolder(ContextWrapper context) {
         kind = 8;
-        Checks.parameterNotNull("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.primary = context;
         this.secondary = (SubscriptionManager) context.getSystemService(SubscriptionManager.class);
     }
@@ -215,14 +226,14 @@ public final class SimInfoHolder {
     public void dispatchMessage(FontResult result) {
         int i = result.status;
         if (i == 0) {
-            ((Handler) this.secondary).post(new CallbackTask((FontCallback) this.primary, 2, result.typeface));
+            ((Handler) this.secondary).post(new CallbackTask((FontRequestCallback) this.primary, 2, result.typeface));
         } else {
-            ((Handler) this.secondary).post(new FailureTask((FontCallback) this.primary, i));
+            ((Handler) this.secondary).post(new FailureTask((FontRequestCallback) this.primary, i));
         }
     }
 
     public InputMethodManager getInputMethodManager() {
-        return (InputMethodManager) ((LazyValue) this.secondary).getValue();
+        return (InputMethodManager) ((Lazy) this.secondary).getValue();
     }
 
     /**
@@ -241,8 +252,8 @@ public final class SimInfoHolder {
 
     // ---- SIM info ----
 
-    public List getSimInfoList() {
-        List subscriptions = EmptyItems.INSTANCE;
+    public List<SimInfo> getSimInfoList() {
+        List subscriptions = CollectionsKt.emptyList();
         if (hasSimPermissions()) {
             SubscriptionManager subscriptionManager = (SubscriptionManager) this.secondary;
             if (subscriptionManager != null) {
@@ -253,7 +264,7 @@ public final class SimInfoHolder {
                     }
                 } catch (SecurityException e) {
                 }
-                ArrayList arrayList = new ArrayList(CollectionHelpers.sizeOrDefault(subscriptions));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(subscriptions, 10));
                 Iterator iterator = subscriptions.iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
@@ -261,7 +272,7 @@ public final class SimInfoHolder {
                     int position = index + 1;
                     // index goes negative only after int overflow past Integer.MAX_VALUE entries.
                     if (index < 0) {
-                        ListHelpers.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     SubscriptionInfo subscriptionInfo = (SubscriptionInfo) next;
@@ -274,24 +285,24 @@ public final class SimInfoHolder {
                     CharSequence displayName = subscriptionInfo.getDisplayName();
                     String carrierName;
                     if (displayName != null) {
-                        carrierName = StringHelpers.trim(displayName.toString()).toString();
+                        carrierName = StringsKt.trim(displayName.toString()).toString();
                     } else {
                         carrierName = null;
                     }
                     // A missing or blank display name, or one equal to "SIM" in any case, counts
                     // as generic, so the carrier name is tried next.
-                    if (carrierName == null || StringHelpers.isBlank(carrierName) || StringHelpers.textEquals(carrierName, "SIM", true)) {
+                    if (carrierName == null || StringsKt.isBlank(carrierName) || StringsKt.equals(carrierName, "SIM", true)) {
                         CharSequence networkName = subscriptionInfo.getCarrierName();
                         String operatorName;
                         if (networkName != null) {
-                            operatorName = StringHelpers.trim(networkName.toString()).toString();
+                            operatorName = StringsKt.trim(networkName.toString()).toString();
                         } else {
                             operatorName = null;
                         }
                         // The last fallback keys on MCC followed by MNC, e.g. "470" + "01" gives
                         // "47001". Missing parts become "". Unknown codes keep a non-blank generic
                         // name such as "SIM" and otherwise become "Carrier".
-                        if (operatorName == null || StringHelpers.isBlank(operatorName)) {
+                        if (operatorName == null || StringsKt.isBlank(operatorName)) {
                             // No usable names: fall back to known operators by MCC+MNC
                             String mccString = subscriptionInfo.getMccString();
                             if (mccString == null) {
@@ -318,7 +329,7 @@ public final class SimInfoHolder {
                                     carrierName = "Airtel";
                                     break;
                                 default:
-                                    if (carrierName == null || StringHelpers.isBlank(carrierName)) {
+                                    if (carrierName == null || StringsKt.isBlank(carrierName)) {
                                         carrierName = "Carrier";
                                     }
                                     break;
@@ -334,8 +345,8 @@ public final class SimInfoHolder {
                     if (Build.VERSION.SDK_INT >= 33) {
                         try {
                             String reportedNumber = subscriptionManager.getPhoneNumber(subscriptionInfo.getSubscriptionId());
-                            Checks.expressionNotNull("getPhoneNumber(...)", reportedNumber);
-                            if (!StringHelpers.isBlank(reportedNumber)) {
+                            Intrinsics.checkNotNullExpressionValue(reportedNumber, "getPhoneNumber(...)");
+                            if (!StringsKt.isBlank(reportedNumber)) {
                                 phoneNumber = reportedNumber;
                             }
                         } catch (SecurityException e) {
@@ -345,7 +356,7 @@ public final class SimInfoHolder {
                         String number = subscriptionInfo.getNumber();
                         // Blank numbers count as absent, so phoneNumber is either null or
                         // non-blank.
-                        if (number != null && !StringHelpers.isBlank(number)) {
+                        if (number != null && !StringsKt.isBlank(number)) {
                             phoneNumber = number;
                         }
                     }
@@ -407,7 +418,7 @@ public final class SimInfoHolder {
                     if (activeSubscriptionInfoList != null) {
                         serviceable = activeSubscriptionInfoList;
                     } else {
-                        serviceable = EmptyItems.INSTANCE;
+                        serviceable = CollectionsKt.emptyList();
                     }
                 } catch (SecurityException e) {
                     return null;
@@ -434,9 +445,9 @@ public final class SimInfoHolder {
      * older devices need READ_PHONE_STATE alone. A result of 0 means granted.
      */
     public boolean hasSimPermissions() {
-        boolean granted = PermissionCheck.checkSelfPermission((ContextWrapper) this.primary, "android.permission.READ_PHONE_STATE") == 0;
+        boolean granted = ContextCompat.checkSelfPermission((ContextWrapper) this.primary, "android.permission.READ_PHONE_STATE") == 0;
         boolean hasPhoneNumbersPermission = true;
-        if (Build.VERSION.SDK_INT >= 30 && PermissionCheck.checkSelfPermission((ContextWrapper) this.primary, "android.permission.READ_PHONE_NUMBERS") != 0) {
+        if (Build.VERSION.SDK_INT >= 30 && ContextCompat.checkSelfPermission((ContextWrapper) this.primary, "android.permission.READ_PHONE_NUMBERS") != 0) {
             hasPhoneNumbersPermission = false;
         }
         return granted && hasPhoneNumbersPermission;
@@ -446,9 +457,9 @@ public final class SimInfoHolder {
     /**
      * Matcher.start and end throw IllegalStateException unless the last match attempt succeeded.
      */
-    public IntSpan getMatchRange() {
+    public IntRange getMatchRange() {
         Matcher matcher = (Matcher) this.primary;
-        return RangeUtils.until(matcher.start(), matcher.end());
+        return RangesKt.until(matcher.start(), matcher.end());
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.os.CancellationSignal
 import android.telephony.SmsManager
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import com.prinodex.gateway.data.db.AppDatabase
 import com.prinodex.gateway.service.SmsStatusReceiver
 
@@ -22,16 +24,16 @@ class SmsStatusUpdater(
 
     suspend operator fun invoke() {
         try {
-            SmsStatusReceiver.mutex.c(null)
+            SmsStatusReceiver.mutex.lock(null)
             try {
                 val db = AppDatabase.getInstance(appContext)
                 val dao = db.smsJobDao()
                 // Look up the job belonging to this message id
-                val query = SR.k(1, "SELECT * FROM sms_jobs WHERE message_id = ? LIMIT 1")
-                query.f(1, messageId)
-                val job = Nn0.a(dao.database, CancellationSignal(), SmsJobQueryCallable(dao, query, 0)) as SmsJob?
+                val query = RoomSQLiteQuery.acquire("SELECT * FROM sms_jobs WHERE message_id = ? LIMIT 1", 1)
+                query.bindString(1, messageId)
+                val job = CoroutinesRoom.execute(dao.database, false, CancellationSignal(), MessageQueryCallable(dao, query, 0)) as SmsJob?
 
-                if (job == null || job.status == "FAILED" || job.status == "SENT" || job.status == "RETRY") {
+                if (job == null || job.state == "FAILED" || job.state == "SENT" || job.state == "RETRY") {
                     // A missing job, or one already SENT, FAILED or RETRY, stays unchanged; both
                     // finally blocks still run.
                     return
@@ -40,24 +42,24 @@ class SmsStatusUpdater(
                 val now = System.currentTimeMillis()
 
                 if (resultCodeArg == Activity.RESULT_OK) {
-                    val newUpdated = job.updatedParts + 1
-                    // Each OK result counts one part; e.g. with totalParts 3, the third OK makes
-                    // updatedParts 3 and marks the job SENT.
-                    if (newUpdated >= job.totalParts) {
-                        dao.update(job.copy(status = "SENT", updatedParts = newUpdated, finalized = 1, updatedAt = now))
+                    val newUpdated = job.retryCount + 1
+                    // Each OK result counts one part; e.g. with attemptCount 3, the third OK makes
+                    // retryCount 3 and marks the job SENT.
+                    if (newUpdated >= job.attemptCount) {
+                        dao.update(job.copy(state = "SENT", retryCount = newUpdated, reportPending = 1, updatedAt = now))
                     } else {
-                        dao.update(job.copy(updatedParts = newUpdated, updatedAt = now))
+                        dao.update(job.copy(retryCount = newUpdated, updatedAt = now))
                     }
                 } else {
                     val isRateLimit = resultCodeArg == SmsManager.RESULT_ERROR_LIMIT_EXCEEDED
                     // Retry only when the rate limit hits before any part was counted; a partly
                     // sent message fails instead.
                     val canRetry = isRateLimit
-                            && job.updatedParts == 0
+                            && job.retryCount == 0
 
                     if (isRateLimit) {
                         // Hold back further sends for three minutes after the carrier limit is hit
-                        SmsSendThrottle.pausedUntil = System.currentTimeMillis() + 180_000L
+                        Backoff.until = System.currentTimeMillis() + 180_000L
                     }
 
                     val failureStatus = if (canRetry) {
@@ -76,16 +78,16 @@ class SmsStatusUpdater(
                     // early return.
                     dao.update(
                         job.copy(
-                            status = failureStatus,
+                            state = failureStatus,
                             errorCode = errCode,
                             errorMessage = "Result code: $resultCodeArg",
-                            finalized = 1,
+                            reportPending = 1,
                             updatedAt = now,
                         )
                     )
                 }
             } finally {
-                SmsStatusReceiver.mutex.e(null)
+                SmsStatusReceiver.mutex.unlock(null)
             }
         } finally {
             // This sits in the outer finally so the broadcast finishes even when the first mutex

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.net.URL;
 
+import okhttp3.internal.http2.Settings;
+
 /**
  * Immutable holder of a URL, its settings and a name. All three are fixed at construction.
  */

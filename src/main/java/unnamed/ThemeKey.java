@@ -4,6 +4,8 @@ import android.content.res.Resources;
 
 import com.prinodex.gateway.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ThemeKey {
     public final Resources.Theme theme;
 
@@ -20,7 +22,7 @@ public final class ThemeKey {
             return false;
         }
         ThemeKey themeKey = (ThemeKey) obj;
-        if (!tx.b(this.theme, themeKey.theme)) {
+        if (!Intrinsics.areEqual(this.theme, themeKey.theme)) {
             return false;
         }
         return true;

@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class ThrowingBiConsumer implements JI {
+public final class ThrowingBiConsumer implements ErrorConsumer {
     public static final ThrowingBiConsumer INSTANCE = new ThrowingBiConsumer();
 
     static {
-        By.u(By.n(ch0.class, new Jg0(1)));
+        ObjectUtils.freezeMap(ObjectUtils.singletonRegistry(BoundType.class, new IdEntry(1)));
     }
 
     @Override
-    public final void a(Object target, Object extra) {
-        throw By.i(target);
+    public final void invoke(Object target, Object extra) {
+        throw ObjectUtils.newClassCastException(target);
     }
 }

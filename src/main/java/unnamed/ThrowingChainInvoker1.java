@@ -6,7 +6,7 @@ public final class ThrowingChainInvoker1 implements ErrorConsumer{
   static {
     // Three levels deep: RegistryNode 1, then copies made with 2 and 3, each wrapped in a
     // RegistryType registry before the outer one is frozen.
-    ObjectUtils.freezeMap(ObjectUtils.singletonNodeRegistry(RegistryType.class, ObjectUtils.newRegistryNodeCopy(ObjectUtils.singletonNodeRegistry(RegistryType.class, ObjectUtils.newRegistryNodeCopy(ObjectUtils.singletonNodeRegistry(RegistryType.class, new RegistryNode(1)), 2)), 3)));
+    ObjectUtils.freezeMap(ObjectUtils.singletonRegistryRecord(RegistryType.class, ObjectUtils.newIdRecord(ObjectUtils.singletonRegistryRecord(RegistryType.class, ObjectUtils.newIdRecord(ObjectUtils.singletonRegistryRecord(RegistryType.class, new IdRecord(1)), 2)), 3)));
   }
   /**
    * Always throws. The argument is never read.

@@ -7,7 +7,7 @@ public final class ThrowingChainInvoker4 implements ErrorConsumer{
     // Seven levels deep: RegistryNode 1, then copies made with 2 through 7, each wrapped in a
     // RegistryType registry. Adding a level means one more copy and registry pair around the
     // current outermost one.
-    ObjectUtils.freezeMap(ObjectUtils.singletonNodeRegistry(RegistryType.class, ObjectUtils.newRegistryNodeCopy(ObjectUtils.singletonNodeRegistry(RegistryType.class, ObjectUtils.newRegistryNodeCopy(ObjectUtils.singletonNodeRegistry(RegistryType.class, ObjectUtils.newRegistryNodeCopy(ObjectUtils.singletonNodeRegistry(RegistryType.class, ObjectUtils.newRegistryNodeCopy(ObjectUtils.singletonNodeRegistry(RegistryType.class, ObjectUtils.newRegistryNodeCopy(ObjectUtils.singletonNodeRegistry(RegistryType.class, ObjectUtils.newRegistryNodeCopy(ObjectUtils.singletonNodeRegistry(RegistryType.class, new RegistryNode(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+    ObjectUtils.freezeMap(ObjectUtils.singletonRegistryRecord(RegistryType.class, ObjectUtils.newIdRecord(ObjectUtils.singletonRegistryRecord(RegistryType.class, ObjectUtils.newIdRecord(ObjectUtils.singletonRegistryRecord(RegistryType.class, ObjectUtils.newIdRecord(ObjectUtils.singletonRegistryRecord(RegistryType.class, ObjectUtils.newIdRecord(ObjectUtils.singletonRegistryRecord(RegistryType.class, ObjectUtils.newIdRecord(ObjectUtils.singletonRegistryRecord(RegistryType.class, ObjectUtils.newIdRecord(ObjectUtils.singletonRegistryRecord(RegistryType.class, new IdRecord(1)), 2)), 3)), 4)), 5)), 6)), 7)));
   }
   /**
    * Always throws. The argument is never read.

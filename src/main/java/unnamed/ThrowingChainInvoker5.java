@@ -6,7 +6,7 @@ public final class ThrowingChainInvoker5 implements ErrorConsumer{
   static {
     // Three levels deep: BoundNode 1, then copies made with 2 and 3, each wrapped in a BoundType
     // registry before the outer one is frozen.
-    ObjectUtils.freezeMap(ObjectUtils.singletonRegistry(BoundType.class, ObjectUtils.newBoundNodeCopy(ObjectUtils.singletonRegistry(BoundType.class, ObjectUtils.newBoundNodeCopy(ObjectUtils.singletonRegistry(BoundType.class, new BoundNode(1)), 2)), 3)));
+    ObjectUtils.freezeMap(ObjectUtils.singletonRegistry(BoundType.class, ObjectUtils.newIdEntry(ObjectUtils.singletonRegistry(BoundType.class, ObjectUtils.newIdEntry(ObjectUtils.singletonRegistry(BoundType.class, new IdEntry(1)), 2)), 3)));
   }
   /**
    * Always throws. The argument is never read.

@@ -6,7 +6,7 @@ public final class ThrowingChainInvoker6 implements ErrorConsumer{
   static {
     // Two levels deep: BoundNode 1, then a copy made with 2, each wrapped in a BoundType registry
     // before the outer one is frozen.
-    ObjectUtils.freezeMap(ObjectUtils.singletonRegistry(BoundType.class, ObjectUtils.newBoundNodeCopy(ObjectUtils.singletonRegistry(BoundType.class, new BoundNode(1)), 2)));
+    ObjectUtils.freezeMap(ObjectUtils.singletonRegistry(BoundType.class, ObjectUtils.newIdEntry(ObjectUtils.singletonRegistry(BoundType.class, new IdEntry(1)), 2)));
   }
   /**
    * Always throws. The argument is never read.

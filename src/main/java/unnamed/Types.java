@@ -8,14 +8,15 @@ import java.lang.reflect.TypeVariable;
 import java.lang.reflect.WildcardType;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.LinkedHashSet;
+
+import com.squareup.moshi.internal.Util;
 
 public abstract class Types {
     public static Type getCollectionElementType(Type context) {
-        if (!Collection.class.isAssignableFrom(Collection.class)) {
+        if (!Collection.class.isAssignableFrom(getRawType2(context))) {
             throw new IllegalArgumentException();
         }
-        Type info = N40.f(context, Collection.class, N40.c(context, Collection.class, Collection.class), new LinkedHashSet<>());
+        Type info = Util.resolve(context, getRawType2(context), Util.getGenericSupertype(context, getRawType2(context), Collection.class));
         if (info instanceof WildcardType) {
             info = ((WildcardType) info).getUpperBounds()[0];
         }
@@ -42,8 +43,8 @@ public abstract class Types {
             }
             ParameterizedType left = (ParameterizedType) one;
             ParameterizedType right = (ParameterizedType) another;
-            Type[] leftArgs = left instanceof K40 ? ((K40) left).c : left.getActualTypeArguments();
-            Type[] rightArgs = right instanceof K40 ? ((K40) right).c : right.getActualTypeArguments();
+            Type[] leftArgs = left instanceof Util.ParameterizedTypeImpl ? ((Util.ParameterizedTypeImpl) left).typeArguments : left.getActualTypeArguments();
+            Type[] rightArgs = right instanceof Util.ParameterizedTypeImpl ? ((Util.ParameterizedTypeImpl) right).typeArguments : right.getActualTypeArguments();
             if (equalTypes(left.getOwnerType(), right.getOwnerType()) && left.getRawType().equals(right.getRawType()) && Arrays.equals(leftArgs, rightArgs)) {
                 result = true;
             }

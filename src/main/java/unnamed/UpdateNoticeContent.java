@@ -5,14 +5,17 @@ import androidx.compose.foundation.layout.FillElement;
 import com.prinodex.gateway.data.model.NoticeInfo;
 import com.prinodex.gateway.data.model.UpdateInfo;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class UpdateNoticeContent {
     
-    public static void showUpdateNotice(UpdateState state, Action onDismissNotice, Action onUpdateClick, Action onInstallAgainClick, ModifierChain modifier, UiComposer composer, int changed) {
+    public static void showUpdateNotice(UpdateState state, Function0 onDismissNotice, Function0 onUpdateClick, Function0 onInstallAgainClick, ModifierChain modifier, UiComposer composer, int changed) {
         ModifierChain modifier2;
-        Checks.requireParam("state", state);
-        Checks.requireParam("onDismissNotice", onDismissNotice);
-        Checks.requireParam("onUpdateClick", onUpdateClick);
-        Checks.requireParam("onInstallAgainClick", onInstallAgainClick);
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onDismissNotice, "onDismissNotice");
+        Intrinsics.checkNotNullParameter(onUpdateClick, "onUpdateClick");
+        Intrinsics.checkNotNullParameter(onInstallAgainClick, "onInstallAgainClick");
         composer.startRestart(1004775442);
         // Each parameter takes a 3-bit slot. When the caller reports nothing for a slot, 4 (or 32,
         // 256, 2048) marks it changed and 2 (or 16, 128, 1024) marks it unchanged.
@@ -46,7 +49,7 @@ public abstract class UpdateNoticeContent {
                 remembered = new StateFactory(0);
                 composer.updateRememberedValue(remembered);
             }
-            Action initializer = (Action) remembered;
+            Function0 initializer = (Function0) remembered;
             composer.endGroup(false);
             IntStateHolder skippedVersion = (IntStateHolder) SavedStates.remember(inputs, null, initializer, composer, 3072, 6);
             UpdateInfo updateInfo = state.updateInfo;
@@ -86,7 +89,7 @@ public abstract class UpdateNoticeContent {
             NodeSetter keyHashSetter = UiNodeOps.setKeyHash;
             // The key hash is written only on insertion or when it differs from the remembered
             // value.
-            if (composer.inserting || !Checks.equal(composer.rememberedValue(), keyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 ComposeHelpers.applyKeyHash(keyHash, composer, keyHash, keyHashSetter);
             }
             NodeUpdater.set(composer, UiNodeOps.setModifier, materialized);
@@ -95,9 +98,9 @@ public abstract class UpdateNoticeContent {
             composer.startReplaceGroup(281164427);
             if (noticeInfo != null) {
                 CornerShape shape = CornerShapes.rounded(corner);
-                LocalKey colorsKey = ThemeLocals.COLORS;
-                StrokeSpec border = Strokes.stroke(1, ((ColorPalette) composer.read(colorsKey)).borderColor);
-                Cards.card(fill, shape, CardStyles.colors(((ColorPalette) composer.read(colorsKey)).noticeColor, composer), CardStyles.elevation(62, 0), border,
+                CompositionKey colorsKey = ThemeLocals.COLORS;
+                BorderLine border = Borders.create(1, ((ColorPalette) composer.consume(colorsKey)).borderColor);
+                CardComposables.card(fill, shape, CardStyles.colors(((ColorPalette) composer.consume(colorsKey)).noticeColor, composer), CardStyles.elevation(62, 0), border,
                         ComposableLambdas.remember(799504085, new NoticeCardContent(noticeInfo, 0, onDismissNotice), composer), composer, 196614);
             }
             composer.endGroup(false);
@@ -107,20 +110,20 @@ public abstract class UpdateNoticeContent {
                 // Passed to the update card so it can reflect an ongoing download.
                 boolean isDownloading = state.status == downloading;
                 CornerShape shape = CornerShapes.rounded(corner);
-                LocalKey colorsKey = ThemeLocals.COLORS;
-                StrokeSpec border = Strokes.stroke(1, ((ColorPalette) composer.read(colorsKey)).borderColor);
+                CompositionKey colorsKey = ThemeLocals.COLORS;
+                BorderLine border = Borders.create(1, ((ColorPalette) composer.consume(colorsKey)).borderColor);
                 long cardColor;
                 if (updateInfo.getForce()) {
                     // The forced and regular branches use distinct group keys, so switching
                     // between them replaces the group instead of reusing it.
                     composer.startReplaceGroup(281219540);
-                    cardColor = ((ColorPalette) composer.read(colorsKey)).urgentColor;
+                    cardColor = ((ColorPalette) composer.consume(colorsKey)).urgentColor;
                 } else {
                     composer.startReplaceGroup(281220756);
-                    cardColor = ((ColorPalette) composer.read(colorsKey)).regularColor;
+                    cardColor = ((ColorPalette) composer.consume(colorsKey)).regularColor;
                 }
                 composer.endGroup(false);
-                Cards.card(fill, shape, CardStyles.colors(cardColor, composer), CardStyles.elevation(62, 0), border,
+                CardComposables.card(fill, shape, CardStyles.colors(cardColor, composer), CardStyles.elevation(62, 0), border,
                         ComposableLambdas.remember(109699276, new UpdateCardContent(updateInfo, isDownloading, state, skippedVersion, onInstallAgainClick, onUpdateClick), composer),
                         composer, 196614);
             }

@@ -1,23 +1,27 @@
 package unnamed
 
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingCommand
+
 // Emits sharing commands for the current subscriber count
 class WhileSubscribedCommands(
-    private val config: DX,
+    private val config: WhileSubscribedTimeouts,
 ) {
 
-    suspend operator fun invoke(collector: Jq, subscriptionCount: Int) {
+    suspend operator fun invoke(collector: FlowCollector<SharingCommand>, subscriptionCount: Int) {
         // A positive count emits START; otherwise STOP comes before the cache reset only when
         // config.b is positive.
         if (subscriptionCount > 0) {
-            collector.k(PV.START)
+            collector.emit(SharingCommand.START)
         } else {
-            so0.a(config.a)
+            delay(config.a)
             if (config.b <= 0) {
-                collector.k(PV.STOP_AND_RESET_REPLAY_CACHE)
+                collector.emit(SharingCommand.STOP_AND_RESET_REPLAY_CACHE)
             } else {
-                collector.k(PV.STOP)
-                so0.a(config.b)
-                collector.k(PV.STOP_AND_RESET_REPLAY_CACHE)
+                collector.emit(SharingCommand.STOP)
+                delay(config.b)
+                collector.emit(SharingCommand.STOP_AND_RESET_REPLAY_CACHE)
             }
         }
     }

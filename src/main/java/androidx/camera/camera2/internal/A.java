@@ -9,12 +9,12 @@ import androidx.camera.core.impl.utils.futures.AsyncFunction;
 
 import java.util.List;
 
-import unnamed.CC;
-import unnamed.sc;
-import unnamed.tc;
+import com.google.common.util.concurrent.ListenableFuture;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
 // The four captured values are read with different types depending on which interface method is called.
-public final class A implements AsyncFunction, tc {
+public final class A implements AsyncFunction, Resolver {
 
     public final Object d;
 
@@ -29,7 +29,7 @@ public final class A implements AsyncFunction, tc {
      * apply runs, not when the object is built.
      */
     @Override // androidx.camera.core.impl.utils.futures.AsyncFunction
-    public CC apply(Object input) {
+    public ListenableFuture apply(Object input) {
         List surfaces = (List) input;
         SessionConfig sessionConfig = (SessionConfig) this.e;
         CameraDevice cameraDevice = (CameraDevice) this.f;
@@ -48,10 +48,10 @@ public final class A implements AsyncFunction, tc {
     }
 
     /**
-     * The sc is passed last, after the four captured values.
+     * The completer is passed last, after the four captured values.
      */
-    @Override // unnamed.tc
-    public Object attachCompleter(sc completer) {
+    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+    public Object attachCompleter(Completer completer) {
         return SynchronizedCaptureSessionBaseImpl.b((SynchronizedCaptureSessionBaseImpl) this.d, (List) this.e, (CameraDeviceCompat) this.f, (SessionConfigurationCompat) this.g, completer);
     }
 }

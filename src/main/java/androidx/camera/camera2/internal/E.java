@@ -10,7 +10,7 @@ import androidx.camera.camera2.internal.compat.workaround.WaitForRepeatingReques
 
 import java.util.List;
 
-import unnamed.CC;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * One object serves three callback interfaces. Each run overload is chosen by its parameter types
@@ -30,10 +30,10 @@ public final class E implements WaitForRepeatingRequestStart.SingleRepeatingRequ
     }
 
     /**
-     * The CC from h is returned unchanged. Nothing here waits on it or transforms it.
+     * The future from h is returned unchanged. Nothing here waits on it or transforms it.
      */
     @Override // androidx.camera.camera2.internal.compat.workaround.WaitForRepeatingRequestStart.OpenCaptureSession
-    public CC run(CameraDevice cameraDevice, SessionConfigurationCompat config, List surfaces) {
+    public ListenableFuture run(CameraDevice cameraDevice, SessionConfigurationCompat config, List surfaces) {
         return SynchronizedCaptureSessionImpl.h(this.a, cameraDevice, config, surfaces);
     }
 

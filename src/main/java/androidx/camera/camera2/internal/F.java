@@ -1,9 +1,9 @@
 package androidx.camera.camera2.internal;
 
-import unnamed.sc;
-import unnamed.tc;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
-public final class F implements tc {
+public final class F implements Resolver {
     public final TorchControl d;
     public final boolean e;
 
@@ -13,10 +13,10 @@ public final class F implements tc {
     }
 
     /**
-     * TorchControl.a gets the sc first, then the control and the flag.
+     * TorchControl.a gets the completer first, then the control and the flag.
      */
-    @Override // unnamed.tc
-    public final Object attachCompleter(sc completer) {
+    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+    public final Object attachCompleter(Completer completer) {
         return TorchControl.a(completer, this.d, this.e);
     }
 }

@@ -2,10 +2,10 @@ package androidx.camera.camera2.internal;
 
 import androidx.camera.core.ZoomState;
 
-import unnamed.sc;
-import unnamed.tc;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
-public final class I implements tc {
+public final class I implements Resolver {
     // Selects which call attachCompleter() makes.
     public final int d;
     public final ZoomControl e;
@@ -18,11 +18,11 @@ public final class I implements tc {
     }
 
     /**
-     * Action 0 calls d. Every other value, not only 1, calls c. Both get the sc before the
+     * Action 0 calls d. Every other value, not only 1, calls c. Both get the completer before the
      * captured control and state.
      */
-    @Override // unnamed.tc
-    public final Object attachCompleter(sc completer) {
+    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+    public final Object attachCompleter(Completer completer) {
         switch (this.d) {
             case 0:
                 return ZoomControl.d(completer, this.e, this.f);

@@ -2,12 +2,12 @@ package androidx.camera.camera2.internal;
 
 import androidx.camera.core.ZoomState;
 
-import unnamed.sc;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 public final class J implements Runnable {
     // Selects which call run() makes.
     public final int d;
-    public final sc f;
+    public final Completer f;
     public final Object g;
     public final Object e;
 
@@ -16,7 +16,7 @@ public final class J implements Runnable {
      * ZoomState. For any other action they must be a Camera2CameraImpl and a String. A mismatch
      * throws ClassCastException only inside run().
      */
-    public J(Object target, sc completer, Object value, int action) {
+    public J(Object target, Completer completer, Object value, int action) {
         this.d = action;
         this.e = target;
         this.f = completer;

@@ -3,11 +3,11 @@ package androidx.camera.camera2.internal;
 import androidx.camera.core.impl.ImageReaderProxy;
 import androidx.camera.core.impl.utils.futures.AsyncFunction;
 
-import unnamed.CC;
-import unnamed.sc;
-import unnamed.tc;
+import com.google.common.util.concurrent.ListenableFuture;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
-public final class k implements tc, AsyncFunction, ImageReaderProxy.OnImageAvailableListener {
+public final class k implements Resolver, AsyncFunction, ImageReaderProxy.OnImageAvailableListener {
     public final Object e;
     // Selects which call attachCompleter() makes.
     public final int d;
@@ -22,7 +22,7 @@ public final class k implements tc, AsyncFunction, ImageReaderProxy.OnImageAvail
      * decides which entry point may be used.
      */
     @Override // androidx.camera.core.impl.utils.futures.AsyncFunction
-    public CC apply(Object input) {
+    public ListenableFuture apply(Object input) {
         return Camera2CapturePipeline.Pipeline.b((Camera2CapturePipeline.Pipeline) this.e, (Boolean) input);
     }
 
@@ -30,8 +30,8 @@ public final class k implements tc, AsyncFunction, ImageReaderProxy.OnImageAvail
      * Case 1 shares the default branch, so any value other than 0 and 2 reaches
      * FocusMeteringControl.h. Case 2 still matches though written after default.
      */
-    @Override // unnamed.tc
-    public Object attachCompleter(sc completer) {
+    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+    public Object attachCompleter(Completer completer) {
         switch (this.d) {
             case 0:
                 return Camera2CapturePipeline.AePreCaptureTask.b((Camera2CapturePipeline.AePreCaptureTask) this.e, completer);

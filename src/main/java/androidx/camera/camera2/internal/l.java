@@ -4,9 +4,9 @@ import android.hardware.camera2.TotalCaptureResult;
 
 import java.util.List;
 
-import unnamed.Fs;
+import androidx.arch.core.util.Function;
 
-public final class l implements Fs {
+public final class l implements Function {
     // Selects which call apply() makes.
     public final int a;
 
@@ -18,7 +18,7 @@ public final class l implements Fs {
      * Holds no state besides the action. Values other than 0 and 1 reach TorchTask.d. For case 0
      * the only possible Void input is null.
      */
-    @Override // unnamed.Fs
+    @Override // androidx.arch.core.util.Function
     public final Object apply(Object input) {
         switch (this.a) {
             case 0:

@@ -2,10 +2,10 @@ package androidx.camera.camera2.internal;
 
 import android.hardware.camera2.CameraCaptureSession;
 
-import unnamed.sc;
-import unnamed.tc;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
-public final class q implements CameraBurstCaptureCallback.CaptureSequenceCallback, tc {
+public final class q implements CameraBurstCaptureCallback.CaptureSequenceCallback, Resolver {
     public final CaptureSession d;
 
     public q(CaptureSession captureSession) {
@@ -21,8 +21,8 @@ public final class q implements CameraBurstCaptureCallback.CaptureSequenceCallba
         CaptureSession.b(this.d, session, sequenceId, isAborted);
     }
 
-    @Override // unnamed.tc
-    public Object attachCompleter(sc completer) {
+    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+    public Object attachCompleter(Completer completer) {
         return CaptureSession.a(this.d, completer);
     }
 }

@@ -2,10 +2,10 @@ package androidx.camera.camera2.internal;
 
 import androidx.camera.core.FocusMeteringAction;
 
-import unnamed.sc;
-import unnamed.tc;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
-public final class t implements tc {
+public final class t implements Resolver {
     public final FocusMeteringControl d;
     public final long f;
     public final FocusMeteringAction e;
@@ -17,11 +17,11 @@ public final class t implements tc {
     }
 
     /**
-     * FocusMeteringControl.b takes the timeout first and the sc second. This differs from the
+     * FocusMeteringControl.b takes the timeout first and the completer second. This differs from the
      * constructor order of control, action, timeout.
      */
-    @Override // unnamed.tc
-    public final Object attachCompleter(sc completer) {
+    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+    public final Object attachCompleter(Completer completer) {
         return FocusMeteringControl.b(this.f, completer, this.d, this.e);
     }
 }

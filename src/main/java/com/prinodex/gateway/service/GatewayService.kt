@@ -36,16 +36,16 @@ import unnamed.Backoff
 import unnamed.ConnectionState
 import unnamed.RateLimiter
 import unnamed.SecureStorage
-import unnamed.SimManager
+import unnamed.SimInfoHolder
 import unnamed.SmsJob
 import unnamed.SmsSender
 import unnamed.UpdateChecker
 
 class GatewayService : Service() {
 
-    private lateinit var secureStorage: SecureStorage
+    internal lateinit var secureStorage: SecureStorage
     private lateinit var appDatabase: AppDatabase
-    private lateinit var simManager: SimManager
+    private lateinit var simManager: SimInfoHolder
     private lateinit var rateLimiter: RateLimiter
     private lateinit var smsSender: SmsSender
     private lateinit var apiClient: ApiClient
@@ -65,12 +65,28 @@ class GatewayService : Service() {
 
     override fun onBind(intent: Intent?): IBinder? = null
 
+    // The poll steps and scope as members, for ReconnectLoop.
+    internal val serviceScope get() = scope
+    internal suspend fun expireStaleJobs() = expireStaleJobs(this)
+    internal suspend fun reportPendingJobs() = reportPendingJobs(this)
+    internal suspend fun syncJobs() = syncJobs(this)
+    internal suspend fun sendReceivedSms() = sendReceivedSms(this)
+    internal suspend fun purgeOldJobs() = purgeOldJobs(this)
+    internal fun computePollInterval(idleMs: Long) = computePollInterval(this, idleMs)
+
+    /** The pairing is gone or refused: forget it and stop; the app then asks to pair again. */
+    internal fun recoverSecureStorage() {
+        secureStorage.clearPairing()
+        connectionState.value = ConnectionState.DISCONNECTED
+        stopSelf()
+    }
+
     override fun onCreate() {
         super.onCreate()
 
         secureStorage = SecureStorage.getInstance(this)
         appDatabase = AppDatabase.getInstance(this)
-        simManager = SimManager(this)
+        simManager = SimInfoHolder(this)
         // The limit is 20 per minute until the server sends one.
         rateLimiter = RateLimiter(secureStorage.prefs.getInt("max_per_minute", 20))
         smsSender = SmsSender(this, simManager, appDatabase, rateLimiter)
@@ -87,7 +103,7 @@ class GatewayService : Service() {
             description = "Keeps PrinoDex Gateway active in background"
             setShowBadge(false)
         }
-        getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
+        getSystemService(NotificationManager::class.java)!!.createNotificationChannel(channel)
     }
 
     override fun onDestroy() {
@@ -96,6 +112,8 @@ class GatewayService : Service() {
         scope.cancel()
         // connectionState lives in the companion and outlives the service, so it is reset here.
         connectionState.value = ConnectionState.DISCONNECTED
+        running.value = false
+        statusText.value = "Stopped"
         releaseWakeLock()
     }
 
@@ -119,6 +137,8 @@ class GatewayService : Service() {
             stopSelf()
             return START_NOT_STICKY
         }
+        running.value = true
+        statusText.value = "Running"
 
         // Repeated start commands reuse the running loop; a new one starts only after the old one
         // has ended.
@@ -279,7 +299,11 @@ class GatewayService : Service() {
         private val phonePattern = Regex("^(?:\\+?88)?01[3-9]\\d{8}$")
 
         val connectionState = MutableStateFlow(ConnectionState.DISCONNECTED)
-        val connectionStateFlow: StateFlow<ConnectionState> = connectionState.asStateFlow()
+        @JvmField val connectionStateFlow: StateFlow<ConnectionState> = connectionState.asStateFlow()
+        private val running = MutableStateFlow(false)
+        @JvmField val serviceRunning: StateFlow<Boolean> = running.asStateFlow()
+        private val statusText = MutableStateFlow("Stopped")
+        @JvmField val serviceStatus: StateFlow<String> = statusText.asStateFlow()
         val backoffUntil = MutableStateFlow(0L)
         val backoffUntilFlow: StateFlow<Long> = backoffUntil.asStateFlow()
 
@@ -313,7 +337,7 @@ class GatewayService : Service() {
 
             val deviceToken = context.secureStorage.getDeviceToken() ?: throw AuthException()
             val deviceAuth = context.apiClient.createAuth(deviceToken, false)
-            val sims = context.simManager.getSims()
+            val sims = context.simManager.getSimInfoList()
 
             for (job in pending) {
                 val numericMessageId = job.messageId.toLongOrNull()
@@ -406,7 +430,7 @@ class GatewayService : Service() {
             if (body.jobs.isEmpty()) return 0
 
             val dao = context.appDatabase.smsJobDao()
-            val validSims = context.simManager.getSims()
+            val validSims = context.simManager.getSimInfoList()
             val savedDefaultSim = context.secureStorage.prefs.getInt("default_sim_slot", -1)
             // -1 means no saved slot; with no SIMs either, jobs are stored with a null slot.
             val defaultSim = savedDefaultSim.takeIf { it != -1 } ?: validSims.firstOrNull()?.simSlot
@@ -475,7 +499,7 @@ class GatewayService : Service() {
             val currentCount = pending.size
             if (currentCount != context.lastPendingCount) {
                 context.lastPendingCount = currentCount
-                context.getSystemService(NotificationManager::class.java)
+                context.getSystemService(NotificationManager::class.java)!!
                     .notify(NOTIFICATION_ID, context.buildNotification(currentCount))
             }
 

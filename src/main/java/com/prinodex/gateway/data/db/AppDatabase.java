@@ -1,7 +1,13 @@
 package com.prinodex.gateway.data.db;
 
+import android.content.Context;
+
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import java.util.List;
+
 import unnamed.DatabaseCompanion;
-import unnamed.RoomDatabase;
 import unnamed.SmsJobDao;
 
 public abstract class AppDatabase extends RoomDatabase {
@@ -12,4 +18,20 @@ public abstract class AppDatabase extends RoomDatabase {
      */
     public static volatile AppDatabase instance;
     public static final DatabaseCompanion migrationLock = new DatabaseCompanion(13);
+
+    /** The one database of this process, built on first use. */
+    public static AppDatabase getInstance(Context context) {
+        return migrationLock.getInstance(context);
+    }
+
+    /** For AppDatabaseOpenDelegate.onOpen: Room's open bookkeeping, which only a subclass may do. */
+    public final void onDatabaseOpened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+    }
+
+    /** For AppDatabaseOpenDelegate: the callbacks given to the builder, or null. */
+    public final List<? extends RoomDatabase.Callback> callbacks() {
+        return mCallbacks;
+    }
 }

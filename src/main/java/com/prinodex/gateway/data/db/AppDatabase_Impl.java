@@ -12,12 +12,12 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.AppDatabaseOpenDelegate;
-import unnamed.Configuration;
-import unnamed.DatabaseConfiguration;
-import unnamed.InvalidationTracker;
-import unnamed.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 import unnamed.SmsJobDao;
-import unnamed.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class AppDatabase_Impl extends AppDatabase {
     /**
@@ -26,7 +26,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile SmsJobDao smsJobDao;
 
     @Override
-    public final InvalidationTracker d() {
+    public final InvalidationTracker createInvalidationTracker() {
         Map shadowTablesMap = new HashMap(0);
         Map viewTables = new HashMap(0);
         // Only the "sms_jobs" table is tracked, with no shadow tables and no views.
@@ -34,27 +34,27 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final SupportSQLiteOpenHelper e(DatabaseConfiguration config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         RoomOpenHelper _openCallback = new RoomOpenHelper(config, new AppDatabaseOpenDelegate(this), "378def47bc639f914742ad0ed0ec58dd", "a77566d1be40f8d58990218b26f4811b");
-        Context context = config.a;
-        Configuration _sqliteConfig = new Configuration(context, config.b, _openCallback, false, false);
-        return config.c.create(_sqliteConfig);
+        Context context = config.context;
+        Configuration _sqliteConfig = new Configuration(context, config.name, _openCallback, false, false);
+        return config.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
     @Override
-    public final List f(LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         // Returns a new empty list whatever specs are passed, so no automatic migrations are
         // added.
         return new ArrayList();
     }
 
     @Override
-    public final Set h() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map i() {
+    public final Map getRequiredTypeConverters() {
         Map _typeConvertersMap = new HashMap();
         // SmsJobDao is listed with an empty list of type converters.
         _typeConvertersMap.put(SmsJobDao.class, Collections.emptyList());
@@ -73,6 +73,24 @@ public final class AppDatabase_Impl extends AppDatabase {
                 this.smsJobDao = new SmsJobDao(this);
             }
             return this.smsJobDao;
+        }
+    }
+
+    @Override
+    public final void clearAllTables() {
+        // Room's generated body: empty every table in one transaction, then reclaim the space.
+        assertNotMainThread();
+        androidx.sqlite.db.SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            _db.execSQL("DELETE FROM `sms_jobs`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
         }
     }
 }

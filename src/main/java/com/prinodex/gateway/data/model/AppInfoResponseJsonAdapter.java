@@ -5,12 +5,12 @@ import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Constructor;
 
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Intrinsics;
-import unnamed.Util;
-import unnamed.EmptySet;
-import unnamed.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.internal.Util;
+import java.util.Collections;
+import com.squareup.moshi.JsonReader.Options;
 
 /**
  * Maps AppInfoResponse to and from JSON keys "success", "update" and "notice"; only "success"
@@ -26,19 +26,19 @@ public final class AppInfoResponseJsonAdapter extends JsonAdapter<AppInfoRespons
 
     public AppInfoResponseJsonAdapter(Moshi moshi) {
         super();
-        Intrinsics.f("moshi", moshi);
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The option order fixes the indexes used in fromJson: 0 success, 1 update, 2 notice.
         this.options = Options.of("success", "update", "notice");
         Class<Boolean> type = Boolean.TYPE;
-        this.booleanAdapter = moshi.adapter(type, EmptySet.d, "success");
-        this.nullableUpdateInfoAdapter = moshi.adapter(UpdateInfo.class, EmptySet.d, "update");
-        this.nullableNoticeInfoAdapter = moshi.adapter(NoticeInfo.class, EmptySet.d, "notice");
+        this.booleanAdapter = moshi.adapter(type, Collections.emptySet(), "success");
+        this.nullableUpdateInfoAdapter = moshi.adapter(UpdateInfo.class, Collections.emptySet(), "update");
+        this.nullableNoticeInfoAdapter = moshi.adapter(NoticeInfo.class, Collections.emptySet(), "notice");
     }
 
     @Override
     public AppInfoResponse fromJson(JsonReader reader) {
         try {
-            Intrinsics.f("reader", reader);
+            Intrinsics.checkNotNullParameter(reader, "reader");
             // All bits start set, and each property read clears its own: success bit 0, update bit
             // 1, notice bit 2. Reading all three gives -8.
             int mask0 = -1;
@@ -47,20 +47,20 @@ public final class AppInfoResponseJsonAdapter extends JsonAdapter<AppInfoRespons
             Boolean success = false;
             UpdateInfo update = null;
             NoticeInfo notice = null;
-            reader.c();
+            reader.beginObject();
 
-            while(reader.p()) {
-                switch (reader.C(this.options)) {
+            while(reader.hasNext()) {
+                switch (reader.selectName(this.options)) {
                     case -1:
-                        reader.D();
-                        reader.I();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
                         success = this.booleanAdapter.fromJson(reader);
                         // success is a primitive boolean, so an explicit JSON null fails here
                         // instead of falling back to a default.
                         if (success == null) {
-                            throw Util.j("success", "success", reader);
+                            throw Util.unexpectedNull("success", "success", reader);
                         }
 
                         mask0 &= -2;
@@ -76,7 +76,7 @@ public final class AppInfoResponseJsonAdapter extends JsonAdapter<AppInfoRespons
                 }
             }
 
-            reader.m();
+            reader.endObject();
             // Every property was read: use the primary constructor, else the one that fills in defaults.
             if (mask0 == -8) {
                 return new AppInfoResponse(success, update, notice);
@@ -86,17 +86,17 @@ public final class AppInfoResponseJsonAdapter extends JsonAdapter<AppInfoRespons
                 Constructor constructor = this.constructorRef;
                 if (constructor == null) {
                     Class booleanType = Boolean.TYPE;
-                    Class[] parameterTypes = new Class[]{booleanType, UpdateInfo.class, NoticeInfo.class, Integer.TYPE, Util.c};
+                    Class[] parameterTypes = new Class[]{booleanType, UpdateInfo.class, NoticeInfo.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER};
                     Constructor created = AppInfoResponse.class.getDeclaredConstructor(parameterTypes);
                     this.constructorRef = created;
-                    Intrinsics.e("also(...)", created);
+                    Intrinsics.checkNotNullExpressionValue(created, "also(...)");
                     constructor = created;
                 }
 
                 // Example: without "notice" the mask is -1 & -2 & -3 = -4. Bit 2 is still set, so
                 // notice gets its default.
                 Object instance = constructor.newInstance(success, update, notice, mask0, (Object)null);
-                Intrinsics.e("newInstance(...)", instance);
+                Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
                 return (AppInfoResponse)instance;
             }
         } catch (Throwable throwable) {
@@ -105,21 +105,21 @@ public final class AppInfoResponseJsonAdapter extends JsonAdapter<AppInfoRespons
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, AppInfoResponse value) throws java.io.IOException {
         AppInfoResponse response = (AppInfoResponse)value;
-        Intrinsics.f("writer", writer);
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (response == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
             // All three keys are always written, in a fixed order, even when a value is null.
-            writer.c();
-            writer.o("success");
+            writer.beginObject();
+            writer.name("success");
             this.booleanAdapter.toJson(writer, response.getSuccess());
-            writer.o("update");
+            writer.name("update");
             this.nullableUpdateInfoAdapter.toJson(writer, response.getUpdate());
-            writer.o("notice");
+            writer.name("notice");
             this.nullableNoticeInfoAdapter.toJson(writer, response.getNotice());
-            writer.k();
+            writer.endObject();
         }
     }
 
@@ -130,7 +130,7 @@ public final class AppInfoResponseJsonAdapter extends JsonAdapter<AppInfoRespons
         StringBuilder $this$buildString$iv = new StringBuilder(37);
         $this$buildString$iv.append("GeneratedJsonAdapter(AppInfoResponse)");
         String result = $this$buildString$iv.toString();
-        Intrinsics.e("toString(...)", result);
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 

@@ -5,12 +5,12 @@ import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Constructor;
 
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Intrinsics;
-import unnamed.Util;
-import unnamed.EmptySet;
-import unnamed.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.internal.Util;
+import java.util.Collections;
+import com.squareup.moshi.JsonReader.Options;
 
 /**
  * Maps ConnectDevice to and from "id", "device_name" and "device_model"; only "id" rejects null.
@@ -24,29 +24,29 @@ public final class ConnectDeviceJsonAdapter extends JsonAdapter<ConnectDevice> {
 
     public ConnectDeviceJsonAdapter(Moshi moshi) {
         super();
-        Intrinsics.f("moshi", moshi);
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The option indexes drive the nested checks below: 0 id, 1 device_name, 2 device_model.
         this.options = Options.of("id", "device_name", "device_model");
         Class<Long> type = Long.TYPE;
-        this.longAdapter = moshi.adapter(type, EmptySet.d, "id");
+        this.longAdapter = moshi.adapter(type, Collections.emptySet(), "id");
         // One nullable string adapter serves both device_name and device_model.
-        this.nullableStringAdapter = moshi.adapter(String.class, EmptySet.d, "deviceName");
+        this.nullableStringAdapter = moshi.adapter(String.class, Collections.emptySet(), "deviceName");
     }
 
     @Override
     public ConnectDevice fromJson(JsonReader reader) {
         try {
-            Intrinsics.f("reader", reader);
+            Intrinsics.checkNotNullParameter(reader, "reader");
             // Bits cleared: id bit 0, deviceName bit 1, deviceModel bit 2. Reading all three gives
             // -8.
             int mask0 = -1;
             Long id = 0L;
             String deviceName = null;
             String deviceModel = null;
-            reader.c();
+            reader.beginObject();
 
-            while(reader.p()) {
-                int selectName = reader.C(this.options);
+            while(reader.hasNext()) {
+                int selectName = reader.selectName(this.options);
                 if (selectName != -1) {
                     if (selectName != 0) {
                         if (selectName != 1) {
@@ -63,18 +63,18 @@ public final class ConnectDeviceJsonAdapter extends JsonAdapter<ConnectDevice> {
                         // id is a primitive long, so an explicit JSON null fails here instead of
                         // using a default.
                         if (id == null) {
-                            throw Util.j("id", "id", reader);
+                            throw Util.unexpectedNull("id", "id", reader);
                         }
 
                         mask0 &= -2;
                     }
                 } else {
-                    reader.D();
-                    reader.I();
+                    reader.skipName();
+                    reader.skipValue();
                 }
             }
 
-            reader.m();
+            reader.endObject();
             // Every property was read: use the primary constructor, else the one that fills in defaults.
             if (mask0 == -8) {
                 return new ConnectDevice(id, deviceName, deviceModel);
@@ -84,17 +84,17 @@ public final class ConnectDeviceJsonAdapter extends JsonAdapter<ConnectDevice> {
                 Constructor constructor = this.constructorRef;
                 if (constructor == null) {
                     Class longType = Long.TYPE;
-                    Class markerType = Util.c;
+                    Class markerType = Util.DEFAULT_CONSTRUCTOR_MARKER;
                     Constructor created = ConnectDevice.class.getDeclaredConstructor(longType, String.class, String.class, Integer.TYPE, markerType);
                     this.constructorRef = created;
-                    Intrinsics.e("also(...)", created);
+                    Intrinsics.checkNotNullExpressionValue(created, "also(...)");
                     constructor = created;
                 }
 
                 // Example: with only "id" present the mask is -1 & -2 = -2, so bits 1 and 2 ask
                 // for both name defaults.
                 Object instance = constructor.newInstance(id, deviceName, deviceModel, mask0, (Object)null);
-                Intrinsics.e("newInstance(...)", instance);
+                Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
                 return (ConnectDevice)instance;
             }
         } catch (Throwable throwable) {
@@ -103,21 +103,21 @@ public final class ConnectDeviceJsonAdapter extends JsonAdapter<ConnectDevice> {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, ConnectDevice value) throws java.io.IOException {
         ConnectDevice device = (ConnectDevice)value;
-        Intrinsics.f("writer", writer);
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (device == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
             // Every key is written on each call, in the same order as the options.
-            writer.c();
-            writer.o("id");
+            writer.beginObject();
+            writer.name("id");
             this.longAdapter.toJson(writer, device.getId());
-            writer.o("device_name");
+            writer.name("device_name");
             this.nullableStringAdapter.toJson(writer, device.getDeviceName());
-            writer.o("device_model");
+            writer.name("device_model");
             this.nullableStringAdapter.toJson(writer, device.getDeviceModel());
-            writer.k();
+            writer.endObject();
         }
     }
 
@@ -127,7 +127,7 @@ public final class ConnectDeviceJsonAdapter extends JsonAdapter<ConnectDevice> {
         StringBuilder $this$buildString$iv = new StringBuilder(35);
         $this$buildString$iv.append("GeneratedJsonAdapter(ConnectDevice)");
         String result = $this$buildString$iv.toString();
-        Intrinsics.e("toString(...)", result);
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 

@@ -5,12 +5,12 @@ import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Constructor;
 
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Intrinsics;
-import unnamed.Util;
-import unnamed.EmptySet;
-import unnamed.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.internal.Util;
+import java.util.Collections;
+import com.squareup.moshi.JsonReader.Options;
 
 /**
  * Maps ConnectResponse to and from six JSON keys. Only "success" is a primitive, and only it
@@ -29,24 +29,24 @@ public final class ConnectResponseJsonAdapter extends JsonAdapter<ConnectRespons
 
     public ConnectResponseJsonAdapter(Moshi moshi) {
         super();
-        Intrinsics.f("moshi", moshi);
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Indexes 0 to 5 follow this order, matching the cases in fromJson.
         this.options = Options.of("success", "message", "device", "user", "poll_interval_ms", "max_per_minute");
         Class<Boolean> type = Boolean.TYPE;
-        this.booleanAdapter = moshi.adapter(type, EmptySet.d, "success");
-        this.nullableStringAdapter = moshi.adapter(String.class, EmptySet.d, "message");
-        this.nullableConnectDeviceAdapter = moshi.adapter(ConnectDevice.class, EmptySet.d, "device");
-        this.nullableConnectUserAdapter = moshi.adapter(ConnectUser.class, EmptySet.d, "user");
+        this.booleanAdapter = moshi.adapter(type, Collections.emptySet(), "success");
+        this.nullableStringAdapter = moshi.adapter(String.class, Collections.emptySet(), "message");
+        this.nullableConnectDeviceAdapter = moshi.adapter(ConnectDevice.class, Collections.emptySet(), "device");
+        this.nullableConnectUserAdapter = moshi.adapter(ConnectUser.class, Collections.emptySet(), "user");
         // pollIntervalMs and maxPerMinute use boxed adapters, so a JSON null is kept as null
         // rather than rejected.
-        this.nullableLongAdapter = moshi.adapter(Long.class, EmptySet.d, "pollIntervalMs");
-        this.nullableIntAdapter = moshi.adapter(Integer.class, EmptySet.d, "maxPerMinute");
+        this.nullableLongAdapter = moshi.adapter(Long.class, Collections.emptySet(), "pollIntervalMs");
+        this.nullableIntAdapter = moshi.adapter(Integer.class, Collections.emptySet(), "maxPerMinute");
     }
 
     @Override
     public ConnectResponse fromJson(JsonReader reader) {
         try {
-            Intrinsics.f("reader", reader);
+            Intrinsics.checkNotNullParameter(reader, "reader");
             // Bits 0 to 5 belong to success, message, device, user, pollIntervalMs and
             // maxPerMinute. Reading all six gives -1 & ~63 = -64.
             int mask0 = -1;
@@ -56,20 +56,20 @@ public final class ConnectResponseJsonAdapter extends JsonAdapter<ConnectRespons
             ConnectUser user = null;
             Long pollIntervalMs = null;
             Integer maxPerMinute = null;
-            reader.c();
+            reader.beginObject();
 
-            while(reader.p()) {
-                switch (reader.C(this.options)) {
+            while(reader.hasNext()) {
+                switch (reader.selectName(this.options)) {
                     case -1:
-                        reader.D();
-                        reader.I();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
                         success = this.booleanAdapter.fromJson(reader);
                         // success is a primitive boolean, so an explicit JSON null fails and names
                         // both the property and the key.
                         if (success == null) {
-                            throw Util.j("success", "success", reader);
+                            throw Util.unexpectedNull("success", "success", reader);
                         }
 
                         mask0 &= -2;
@@ -97,7 +97,7 @@ public final class ConnectResponseJsonAdapter extends JsonAdapter<ConnectRespons
                 }
             }
 
-            reader.m();
+            reader.endObject();
             // Every property was read: use the primary constructor, else the one that fills in defaults.
             if (mask0 == -64) {
                 return new ConnectResponse(success, message, device, user, pollIntervalMs, maxPerMinute);
@@ -107,17 +107,17 @@ public final class ConnectResponseJsonAdapter extends JsonAdapter<ConnectRespons
                 Constructor constructor = this.constructorRef;
                 if (constructor == null) {
                     Class booleanType = Boolean.TYPE;
-                    Class markerType = Util.c;
+                    Class markerType = Util.DEFAULT_CONSTRUCTOR_MARKER;
                     Constructor created = ConnectResponse.class.getDeclaredConstructor(booleanType, String.class, ConnectDevice.class, ConnectUser.class, Long.class, Integer.class, Integer.TYPE, markerType);
                     this.constructorRef = created;
-                    Intrinsics.e("also(...)", created);
+                    Intrinsics.checkNotNullExpressionValue(created, "also(...)");
                     constructor = created;
                 }
 
                 // Example: with only success and message read the mask is -4. Bits 2 to 5 stay
                 // set, so device, user, pollIntervalMs and maxPerMinute get their defaults.
                 Object instance = constructor.newInstance(success, message, device, user, pollIntervalMs, maxPerMinute, mask0, (Object)null);
-                Intrinsics.e("newInstance(...)", instance);
+                Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
                 return (ConnectResponse)instance;
             }
         } catch (Throwable throwable) {
@@ -126,28 +126,28 @@ public final class ConnectResponseJsonAdapter extends JsonAdapter<ConnectRespons
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, ConnectResponse value) throws java.io.IOException {
         ConnectResponse response = (ConnectResponse)value;
-        Intrinsics.f("writer", writer);
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (response == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
             // All six keys are always written in this fixed order, with null values passed to the
             // nullable adapters.
-            writer.c();
-            writer.o("success");
+            writer.beginObject();
+            writer.name("success");
             this.booleanAdapter.toJson(writer, response.getSuccess());
-            writer.o("message");
+            writer.name("message");
             this.nullableStringAdapter.toJson(writer, response.getMessage());
-            writer.o("device");
+            writer.name("device");
             this.nullableConnectDeviceAdapter.toJson(writer, response.getDevice());
-            writer.o("user");
+            writer.name("user");
             this.nullableConnectUserAdapter.toJson(writer, response.getUser());
-            writer.o("poll_interval_ms");
+            writer.name("poll_interval_ms");
             this.nullableLongAdapter.toJson(writer, response.getPollIntervalMs());
-            writer.o("max_per_minute");
+            writer.name("max_per_minute");
             this.nullableIntAdapter.toJson(writer, response.getMaxPerMinute());
-            writer.k();
+            writer.endObject();
         }
     }
 
@@ -157,7 +157,7 @@ public final class ConnectResponseJsonAdapter extends JsonAdapter<ConnectRespons
         StringBuilder $this$buildString$iv = new StringBuilder(37);
         $this$buildString$iv.append("GeneratedJsonAdapter(ConnectResponse)");
         String result = $this$buildString$iv.toString();
-        Intrinsics.e("toString(...)", result);
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 

@@ -5,12 +5,12 @@ import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Constructor;
 
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Intrinsics;
-import unnamed.Util;
-import unnamed.EmptySet;
-import unnamed.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.internal.Util;
+import java.util.Collections;
+import com.squareup.moshi.JsonReader.Options;
 
 /**
  * Maps ConnectUser to and from "name" and "sms_credits"; a JSON null is allowed for name but not
@@ -25,27 +25,27 @@ public final class ConnectUserJsonAdapter extends JsonAdapter<ConnectUser> {
 
     public ConnectUserJsonAdapter(Moshi moshi) {
         super();
-        Intrinsics.f("moshi", moshi);
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Option index 0 is name and index 1 is sms_credits.
         this.options = Options.of("name", "sms_credits");
-        this.nullableStringAdapter = moshi.adapter(String.class, EmptySet.d, "name");
-        this.doubleAdapter = moshi.adapter(Double.TYPE, EmptySet.d, "smsCredits");
+        this.nullableStringAdapter = moshi.adapter(String.class, Collections.emptySet(), "name");
+        this.doubleAdapter = moshi.adapter(Double.TYPE, Collections.emptySet(), "smsCredits");
     }
 
     @Override
     public ConnectUser fromJson(JsonReader reader) {
         try {
-            Intrinsics.f("reader", reader);
+            Intrinsics.checkNotNullParameter(reader, "reader");
             // name clears bit 0 and smsCredits clears bit 1. Reading both gives -4.
             int mask0 = -1;
             String name = null;
             // This is only a placeholder; while bit 1 stays set, the defaulting constructor
             // supplies the real value.
             Double smsCredits = 0.0;
-            reader.c();
+            reader.beginObject();
 
-            while(reader.p()) {
-                int index = reader.C(this.options);
+            while(reader.hasNext()) {
+                int index = reader.selectName(this.options);
                 if (index != -1) {
                     if (index != 0) {
                         if (index == 1) {
@@ -53,7 +53,7 @@ public final class ConnectUserJsonAdapter extends JsonAdapter<ConnectUser> {
                             // instead of using the default.
                             Double credits = this.doubleAdapter.fromJson(reader);
                             if (credits == null) {
-                                throw Util.j("smsCredits", "sms_credits", reader);
+                                throw Util.unexpectedNull("smsCredits", "sms_credits", reader);
                             }
 
                             smsCredits = credits;
@@ -64,12 +64,12 @@ public final class ConnectUserJsonAdapter extends JsonAdapter<ConnectUser> {
                         mask0 &= -2;
                     }
                 } else {
-                    reader.D();
-                    reader.I();
+                    reader.skipName();
+                    reader.skipValue();
                 }
             }
 
-            reader.m();
+            reader.endObject();
             // Every property was read: use the primary constructor, else the one that fills in defaults.
             if (mask0 == -4) {
                 return new ConnectUser(name, smsCredits);
@@ -77,17 +77,17 @@ public final class ConnectUserJsonAdapter extends JsonAdapter<ConnectUser> {
                 Constructor constructor = this.constructorRef;
                 if (constructor == null) {
                     Class doubleType = Double.TYPE;
-                    Class[] parameterTypes = new Class[]{String.class, doubleType, Integer.TYPE, Util.c};
+                    Class[] parameterTypes = new Class[]{String.class, doubleType, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER};
                     Constructor created = ConnectUser.class.getDeclaredConstructor(parameterTypes);
                     this.constructorRef = created;
-                    Intrinsics.e("also(...)", created);
+                    Intrinsics.checkNotNullExpressionValue(created, "also(...)");
                     constructor = created;
                 }
 
                 // Example: with only "name" read the mask is -2, so bit 1 asks for the smsCredits
                 // default.
                 Object instance = constructor.newInstance(name, smsCredits, mask0, (Object)null);
-                Intrinsics.e("newInstance(...)", instance);
+                Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
                 return (ConnectUser)instance;
             }
         } catch (Throwable throwable) {
@@ -96,18 +96,18 @@ public final class ConnectUserJsonAdapter extends JsonAdapter<ConnectUser> {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, ConnectUser value) throws java.io.IOException {
         ConnectUser user = (ConnectUser)value;
-        Intrinsics.f("writer", writer);
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (user == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
-            writer.c();
-            writer.o("name");
+            writer.beginObject();
+            writer.name("name");
             this.nullableStringAdapter.toJson(writer, user.getName());
-            writer.o("sms_credits");
+            writer.name("sms_credits");
             this.doubleAdapter.toJson(writer, user.getSmsCredits());
-            writer.k();
+            writer.endObject();
         }
     }
 
@@ -117,7 +117,7 @@ public final class ConnectUserJsonAdapter extends JsonAdapter<ConnectUser> {
         StringBuilder $this$buildString$iv = new StringBuilder(33);
         $this$buildString$iv.append("GeneratedJsonAdapter(ConnectUser)");
         String result = $this$buildString$iv.toString();
-        Intrinsics.e("toString(...)", result);
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 

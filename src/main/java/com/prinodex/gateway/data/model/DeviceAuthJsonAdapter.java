@@ -5,12 +5,12 @@ import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Constructor;
 
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Intrinsics;
-import unnamed.Util;
-import unnamed.EmptySet;
-import unnamed.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.internal.Util;
+import java.util.Collections;
+import com.squareup.moshi.JsonReader.Options;
 
 /**
  * Maps DeviceAuth to and from JSON. deviceToken, hardwareId and appVersion must be present and
@@ -25,17 +25,17 @@ public final class DeviceAuthJsonAdapter extends JsonAdapter<DeviceAuth> {
 
     public DeviceAuthJsonAdapter(Moshi moshi) {
         super();
-        Intrinsics.f("moshi", moshi);
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Option indexes: 0 device_token, 1 hardware_id, 2 app_version, 3 paused.
         this.options = Options.of("device_token", "hardware_id", "app_version", "paused");
-        this.stringAdapter = moshi.adapter(String.class, EmptySet.d, "deviceToken");
-        this.booleanAdapter = moshi.adapter(Boolean.TYPE, EmptySet.d, "paused");
+        this.stringAdapter = moshi.adapter(String.class, Collections.emptySet(), "deviceToken");
+        this.booleanAdapter = moshi.adapter(Boolean.TYPE, Collections.emptySet(), "paused");
     }
 
     @Override
     public DeviceAuth fromJson(JsonReader reader) {
         try {
-            Intrinsics.f("reader", reader);
+            Intrinsics.checkNotNullParameter(reader, "reader");
             // Only bit 3, for paused, is ever cleared. The three strings have no default and are
             // checked after the loop instead.
             int mask0 = -1;
@@ -45,18 +45,18 @@ public final class DeviceAuthJsonAdapter extends JsonAdapter<DeviceAuth> {
             String deviceToken = null;
             String hardwareId = null;
             String appVersion = null;
-            reader.c();
+            reader.beginObject();
 
-            while(reader.p()) {
-                switch (reader.C(this.options)) {
+            while(reader.hasNext()) {
+                switch (reader.selectName(this.options)) {
                     case -1:
-                        reader.D();
-                        reader.I();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
                         String name = this.stringAdapter.fromJson(reader);
                         if (name == null) {
-                            throw Util.j("deviceToken", "device_token", reader);
+                            throw Util.unexpectedNull("deviceToken", "device_token", reader);
                         }
 
                         deviceToken = name;
@@ -64,7 +64,7 @@ public final class DeviceAuthJsonAdapter extends JsonAdapter<DeviceAuth> {
                     case 1:
                         String hardware = this.stringAdapter.fromJson(reader);
                         if (hardware == null) {
-                            throw Util.j("hardwareId", "hardware_id", reader);
+                            throw Util.unexpectedNull("hardwareId", "hardware_id", reader);
                         }
 
                         hardwareId = hardware;
@@ -72,7 +72,7 @@ public final class DeviceAuthJsonAdapter extends JsonAdapter<DeviceAuth> {
                     case 2:
                         String version = this.stringAdapter.fromJson(reader);
                         if (version == null) {
-                            throw Util.j("appVersion", "app_version", reader);
+                            throw Util.unexpectedNull("appVersion", "app_version", reader);
                         }
 
                         appVersion = version;
@@ -80,7 +80,7 @@ public final class DeviceAuthJsonAdapter extends JsonAdapter<DeviceAuth> {
                     case 3:
                         paused = this.booleanAdapter.fromJson(reader);
                         if (paused == null) {
-                            throw Util.j("paused", "paused", reader);
+                            throw Util.unexpectedNull("paused", "paused", reader);
                         }
 
                         // Assigned rather than and-ed, because paused is the only bit that
@@ -90,17 +90,17 @@ public final class DeviceAuthJsonAdapter extends JsonAdapter<DeviceAuth> {
                 }
             }
 
-            reader.m();
+            reader.endObject();
             // Only "paused" has a default; -9 means it was read, so the primary constructor applies.
             if (mask0 == -9) {
                 // Missing strings are checked in the order token, hardware id, version. Only the
                 // first missing one is reported.
                 if (deviceToken == null) {
-                    throw Util.e("deviceToken", "device_token", reader);
+                    throw Util.missingProperty("deviceToken", "device_token", reader);
                 } else if (hardwareId == null) {
-                    throw Util.e("hardwareId", "hardware_id", reader);
+                    throw Util.missingProperty("hardwareId", "hardware_id", reader);
                 } else if (appVersion == null) {
-                    throw Util.e("appVersion", "app_version", reader);
+                    throw Util.missingProperty("appVersion", "app_version", reader);
                 } else {
                     return new DeviceAuth(deviceToken, hardwareId, appVersion, paused);
                 }
@@ -111,24 +111,24 @@ public final class DeviceAuthJsonAdapter extends JsonAdapter<DeviceAuth> {
                 if (constructor == null) {
                     Class booleanType = Boolean.TYPE;
                     Class intType = Integer.TYPE;
-                    Class markerType = Util.c;
+                    Class markerType = Util.DEFAULT_CONSTRUCTOR_MARKER;
                     Constructor created = DeviceAuth.class.getDeclaredConstructor(String.class, String.class, String.class, booleanType, intType, markerType);
                     this.constructorRef = created;
-                    Intrinsics.e("also(...)", created);
+                    Intrinsics.checkNotNullExpressionValue(created, "also(...)");
                     constructor = created;
                 }
 
                 // The required-string checks are repeated here, because a missing "paused" does
                 // not make the strings optional.
                 if (deviceToken == null) {
-                    throw Util.e("deviceToken", "device_token", reader);
+                    throw Util.missingProperty("deviceToken", "device_token", reader);
                 } else if (hardwareId == null) {
-                    throw Util.e("hardwareId", "hardware_id", reader);
+                    throw Util.missingProperty("hardwareId", "hardware_id", reader);
                 } else if (appVersion == null) {
-                    throw Util.e("appVersion", "app_version", reader);
+                    throw Util.missingProperty("appVersion", "app_version", reader);
                 } else {
                     Object instance = constructor.newInstance(deviceToken, hardwareId, appVersion, paused, mask0, (Object)null);
-                    Intrinsics.e("newInstance(...)", instance);
+                    Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
                     return (DeviceAuth)instance;
                 }
             }
@@ -138,23 +138,23 @@ public final class DeviceAuthJsonAdapter extends JsonAdapter<DeviceAuth> {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, DeviceAuth value) throws java.io.IOException {
         DeviceAuth auth = (DeviceAuth)value;
-        Intrinsics.f("writer", writer);
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (auth == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
             // All four keys are always written, in the same order as the options.
-            writer.c();
-            writer.o("device_token");
+            writer.beginObject();
+            writer.name("device_token");
             this.stringAdapter.toJson(writer, auth.getDeviceToken());
-            writer.o("hardware_id");
+            writer.name("hardware_id");
             this.stringAdapter.toJson(writer, auth.getHardwareId());
-            writer.o("app_version");
+            writer.name("app_version");
             this.stringAdapter.toJson(writer, auth.getAppVersion());
-            writer.o("paused");
+            writer.name("paused");
             this.booleanAdapter.toJson(writer, auth.getPaused());
-            writer.k();
+            writer.endObject();
         }
     }
 
@@ -164,7 +164,7 @@ public final class DeviceAuthJsonAdapter extends JsonAdapter<DeviceAuth> {
         StringBuilder $this$buildString$iv = new StringBuilder(32);
         $this$buildString$iv.append("GeneratedJsonAdapter(DeviceAuth)");
         String result = $this$buildString$iv.toString();
-        Intrinsics.e("toString(...)", result);
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 

@@ -5,45 +5,45 @@ import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Constructor;
 
-import unnamed.JsonReader;
-import unnamed.JsonUtil;
-import unnamed.JsonWriter;
-import unnamed.Intrinsics;
-import unnamed.NoAnnotations;
-import unnamed.ReaderOptions;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.JsonWriter;
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Collections;
+import com.squareup.moshi.JsonReader.Options;
 
 /**
  * Maps ErrorBody to the JSON keys success, error and message. success may not be JSON null; error
  * and message may be null or absent.
  */
 public final class ErrorBodyJsonAdapter extends JsonAdapter<ErrorBody> {
-    private final ReaderOptions options = ReaderOptions.of("success", "error", "message");
+    private final Options options = Options.of("success", "error", "message");
     private final JsonAdapter<Boolean> booleanAdapter;
     private final JsonAdapter<String> nullableStringAdapter;
     private volatile Constructor<ErrorBody> constructorRef;
 
     public ErrorBodyJsonAdapter(Moshi moshi) {
-        Intrinsics.f("moshi", moshi);
-        NoAnnotations noAnnotations = NoAnnotations.INSTANCE;
-        this.booleanAdapter = moshi.b(boolean.class, noAnnotations, "success");
-        this.nullableStringAdapter = moshi.b(String.class, noAnnotations, "error");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        java.util.Set<java.lang.annotation.Annotation> noAnnotations = Collections.emptySet();
+        this.booleanAdapter = moshi.adapter(boolean.class, noAnnotations, "success");
+        this.nullableStringAdapter = moshi.adapter(String.class, noAnnotations, "error");
     }
 
     @Override
     public ErrorBody fromJson(JsonReader reader) {
         try {
             ErrorBody result;
-            Intrinsics.f("reader", reader);
+            Intrinsics.checkNotNullParameter(reader, "reader");
             // Placeholder so the reflective call never gets null for the primitive boolean
             // parameter when success is absent.
             Boolean success = Boolean.FALSE;
-            reader.c();
+            reader.beginObject();
             // Each bit still set marks a property absent from the JSON.
             int mask = -1;
             String error = null;
             String message = null;
-            while (reader.p()) {
-                int index = reader.C(this.options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(this.options);
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
@@ -60,16 +60,16 @@ public final class ErrorBodyJsonAdapter extends JsonAdapter<ErrorBody> {
                     } else {
                         success = (Boolean) this.booleanAdapter.fromJson(reader);
                         if (success == null) {
-                            throw JsonUtil.unexpectedNull("success", "success", reader);
+                            throw Util.unexpectedNull("success", "success", reader);
                         }
                         mask &= -2;
                     }
                 } else {
-                    reader.D();
-                    reader.I();
+                    reader.skipName();
+                    reader.skipValue();
                 }
             }
-            reader.m();
+            reader.endObject();
             // -8 is -1 with bits 0, 1 and 2 cleared, meaning all three keys appeared, so the plain
             // constructor is enough.
             if (mask == -8) {
@@ -80,14 +80,14 @@ public final class ErrorBodyJsonAdapter extends JsonAdapter<ErrorBody> {
                 if (constructor == null) {
                     // The parameters are the three properties in order, then the int mask, then
                     // the marker, which is passed as null.
-                    constructor = ErrorBody.class.getDeclaredConstructor(Boolean.TYPE, String.class, String.class, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER);
+                    constructor = ErrorBody.class.getDeclaredConstructor(Boolean.TYPE, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     // Concurrent first calls may each look the constructor up and store an
                     // equivalent one, so no lock is needed.
                     this.constructorRef = constructor;
-                    Intrinsics.e("also(...)", constructor);
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
                 Object instance = constructor.newInstance(success, error, message, mask, null);
-                Intrinsics.e("newInstance(...)", instance);
+                Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
                 result = (ErrorBody) instance;
             }
             return result;
@@ -99,21 +99,21 @@ public final class ErrorBodyJsonAdapter extends JsonAdapter<ErrorBody> {
     }
 
     @Override
-    public void toJson(JsonWriter writer, ErrorBody value) {
+    public void toJson(JsonWriter writer, ErrorBody value) throws java.io.IOException {
         ErrorBody body = value;
-        Intrinsics.f("writer", writer);
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value is rejected here rather than written as JSON null.
         if (body == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.c();
-        writer.o("success");
+        writer.beginObject();
+        writer.name("success");
         this.booleanAdapter.toJson(writer, Boolean.valueOf(body.getSuccess()));
-        writer.o("error");
+        writer.name("error");
         this.nullableStringAdapter.toJson(writer, body.getError());
-        writer.o("message");
+        writer.name("message");
         this.nullableStringAdapter.toJson(writer, body.getMessage());
-        writer.k();
+        writer.endObject();
     }
 
     public String toString() {
@@ -121,7 +121,7 @@ public final class ErrorBodyJsonAdapter extends JsonAdapter<ErrorBody> {
         StringBuilder sb = new StringBuilder(31);
         sb.append("GeneratedJsonAdapter(ErrorBody)");
         String text = sb.toString();
-        Intrinsics.e("toString(...)", text);
+        Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
         return text;
     }
 

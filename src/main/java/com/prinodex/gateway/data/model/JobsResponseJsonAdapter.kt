@@ -1,8 +1,8 @@
 package com.prinodex.gateway.data.model
 
 import com.squareup.moshi.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
@@ -103,8 +103,7 @@ public class JobsResponseJsonAdapter(
       val localConstructor: Constructor<JobsResponse> = this.constructorRef ?:
           JobsResponse::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
           List::class.java, Int::class.javaObjectType, Int::class.javaPrimitiveType,
-          Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
           success,
           jobs,

@@ -5,38 +5,38 @@ import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Constructor;
 
-import unnamed.JsonReader;
-import unnamed.JsonUtil;
-import unnamed.JsonWriter;
-import unnamed.Intrinsics;
-import unnamed.NoAnnotations;
-import unnamed.ReaderOptions;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.JsonWriter;
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Collections;
+import com.squareup.moshi.JsonReader.Options;
 
 /**
  * Five keys are required and non-null: device_token, hardware_id, app_version, job_id and status.
  * error and sim_number are optional and may be JSON null.
  */
 public final class ReportRequestJsonAdapter extends JsonAdapter<ReportRequest> {
-    private final ReaderOptions options = ReaderOptions.of("device_token", "hardware_id", "app_version", "job_id", "status", "error", "sim_number");
+    private final Options options = Options.of("device_token", "hardware_id", "app_version", "job_id", "status", "error", "sim_number");
     private final JsonAdapter<String> stringAdapter;
     private final JsonAdapter<Long> longAdapter;
     private final JsonAdapter<String> nullableStringAdapter;
     private volatile Constructor<ReportRequest> constructorRef;
 
     public ReportRequestJsonAdapter(Moshi moshi) {
-        Intrinsics.f("moshi", moshi);
-        NoAnnotations noAnnotations = NoAnnotations.INSTANCE;
-        this.stringAdapter = moshi.b(String.class, noAnnotations, "deviceToken");
-        this.longAdapter = moshi.b(Long.TYPE, noAnnotations, "jobId");
-        this.nullableStringAdapter = moshi.b(String.class, noAnnotations, "error");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        java.util.Set<java.lang.annotation.Annotation> noAnnotations = Collections.emptySet();
+        this.stringAdapter = moshi.adapter(String.class, noAnnotations, "deviceToken");
+        this.longAdapter = moshi.adapter(Long.TYPE, noAnnotations, "jobId");
+        this.nullableStringAdapter = moshi.adapter(String.class, noAnnotations, "error");
     }
 
     @Override
     public ReportRequest fromJson(JsonReader reader) {
         try {
             ReportRequest result;
-            Intrinsics.f("reader", reader);
-            reader.c();
+            Intrinsics.checkNotNullParameter(reader, "reader");
+            reader.beginObject();
             String deviceToken = null;
             String hardwareId = null;
             String appVersion = null;
@@ -49,40 +49,40 @@ public final class ReportRequestJsonAdapter extends JsonAdapter<ReportRequest> {
             int mask = -1;
             // Only bits 5 and 6 are ever cleared. Bits 0 to 4 belong to required properties, which
             // are null-checked instead of tracked in the mask.
-            while (reader.p()) {
-                switch (reader.C(this.options)) {
+            while (reader.hasNext()) {
+                switch (reader.selectName(this.options)) {
                     case -1:
-                        reader.D();
-                        reader.I();
+                        reader.skipName();
+                        reader.skipValue();
                         continue;
                     case 0:
                         deviceToken = (String) this.stringAdapter.fromJson(reader);
                         if (deviceToken == null) {
-                            throw JsonUtil.unexpectedNull("deviceToken", "device_token", reader);
+                            throw Util.unexpectedNull("deviceToken", "device_token", reader);
                         }
                         continue;
                     case 1:
                         hardwareId = (String) this.stringAdapter.fromJson(reader);
                         if (hardwareId == null) {
-                            throw JsonUtil.unexpectedNull("hardwareId", "hardware_id", reader);
+                            throw Util.unexpectedNull("hardwareId", "hardware_id", reader);
                         }
                         continue;
                     case 2:
                         appVersion = (String) this.stringAdapter.fromJson(reader);
                         if (appVersion == null) {
-                            throw JsonUtil.unexpectedNull("appVersion", "app_version", reader);
+                            throw Util.unexpectedNull("appVersion", "app_version", reader);
                         }
                         continue;
                     case 3:
                         jobId = (Long) this.longAdapter.fromJson(reader);
                         if (jobId == null) {
-                            throw JsonUtil.unexpectedNull("jobId", "job_id", reader);
+                            throw Util.unexpectedNull("jobId", "job_id", reader);
                         }
                         continue;
                     case 4:
                         status = (String) this.stringAdapter.fromJson(reader);
                         if (status == null) {
-                            throw JsonUtil.unexpectedNull("status", "status", reader);
+                            throw Util.unexpectedNull("status", "status", reader);
                         }
                         continue;
                     case 5:
@@ -101,22 +101,22 @@ public final class ReportRequestJsonAdapter extends JsonAdapter<ReportRequest> {
                         continue;
                 }
             }
-            reader.m();
+            reader.endObject();
             // -97 is -1 with 32 and 64 cleared: both optional keys appeared, so the plain
             // constructor is used.
             if (mask == -97) {
                 // Required properties are checked in declaration order, and only the first missing
                 // one is reported. The same checks repeat in the reflective branch.
                 if (deviceToken == null) {
-                    throw JsonUtil.missingProperty("deviceToken", "device_token", reader);
+                    throw Util.missingProperty("deviceToken", "device_token", reader);
                 } else if (hardwareId == null) {
-                    throw JsonUtil.missingProperty("hardwareId", "hardware_id", reader);
+                    throw Util.missingProperty("hardwareId", "hardware_id", reader);
                 } else if (appVersion == null) {
-                    throw JsonUtil.missingProperty("appVersion", "app_version", reader);
+                    throw Util.missingProperty("appVersion", "app_version", reader);
                 } else if (jobId == null) {
-                    throw JsonUtil.missingProperty("jobId", "job_id", reader);
+                    throw Util.missingProperty("jobId", "job_id", reader);
                 } else if (status == null) {
-                    throw JsonUtil.missingProperty("status", "status", reader);
+                    throw Util.missingProperty("status", "status", reader);
                 } else {
                     result = new ReportRequest(deviceToken, hardwareId, appVersion, jobId.longValue(), status, error, simNumber);
                     return result;
@@ -126,20 +126,20 @@ public final class ReportRequestJsonAdapter extends JsonAdapter<ReportRequest> {
                 Constructor<ReportRequest> constructor = this.constructorRef;
                 if (constructor == null) {
                     // Seven property types in constructor order, then the int mask and the marker.
-                    constructor = ReportRequest.class.getDeclaredConstructor(String.class, String.class, String.class, Long.TYPE, String.class, String.class, String.class, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER);
+                    constructor = ReportRequest.class.getDeclaredConstructor(String.class, String.class, String.class, Long.TYPE, String.class, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     // Concurrent first calls may each store an equivalent constructor, so the
                     // volatile field needs no lock.
                     constructorRef = constructor;
-                    Intrinsics.e("also(...)", constructor);
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
                 if (deviceToken == null) {
-                    throw JsonUtil.missingProperty("deviceToken", "device_token", reader);
+                    throw Util.missingProperty("deviceToken", "device_token", reader);
                 } else if (hardwareId == null) {
-                    throw JsonUtil.missingProperty("hardwareId", "hardware_id", reader);
+                    throw Util.missingProperty("hardwareId", "hardware_id", reader);
                 } else if (appVersion == null) {
-                    throw JsonUtil.missingProperty("appVersion", "app_version", reader);
+                    throw Util.missingProperty("appVersion", "app_version", reader);
                 } else if (jobId == null) {
-                    throw JsonUtil.missingProperty("jobId", "job_id", reader);
+                    throw Util.missingProperty("jobId", "job_id", reader);
                 } else if (status != null) {
                     // Nine slots: the seven properties in constructor order, then the mask, then
                     // null for the marker parameter.
@@ -155,11 +155,11 @@ public final class ReportRequestJsonAdapter extends JsonAdapter<ReportRequest> {
                     args[7] = mask;
                     args[8] = null;
                     Object instance = constructor.newInstance(args);
-                    Intrinsics.e("newInstance(...)", instance);
+                    Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
                     result = (ReportRequest) instance;
                     return result;
                 } else {
-                    throw JsonUtil.missingProperty("status", "status", reader);
+                    throw Util.missingProperty("status", "status", reader);
                 }
             }
         } catch (Throwable throwable) {
@@ -170,29 +170,29 @@ public final class ReportRequestJsonAdapter extends JsonAdapter<ReportRequest> {
     }
 
     @Override
-    public void toJson(JsonWriter writer, ReportRequest value) {
+    public void toJson(JsonWriter writer, ReportRequest value) throws java.io.IOException {
         ReportRequest request = value;
-        Intrinsics.f("writer", writer);
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value is rejected here rather than written as JSON null.
         if (request == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.c();
-        writer.o("device_token");
+        writer.beginObject();
+        writer.name("device_token");
         this.stringAdapter.toJson(writer, request.getDeviceToken());
-        writer.o("hardware_id");
+        writer.name("hardware_id");
         this.stringAdapter.toJson(writer, request.getHardwareId());
-        writer.o("app_version");
+        writer.name("app_version");
         this.stringAdapter.toJson(writer, request.getAppVersion());
-        writer.o("job_id");
+        writer.name("job_id");
         this.longAdapter.toJson(writer, Long.valueOf(request.getJobId()));
-        writer.o("status");
+        writer.name("status");
         this.stringAdapter.toJson(writer, request.getStatus());
-        writer.o("error");
+        writer.name("error");
         this.nullableStringAdapter.toJson(writer, request.getError());
-        writer.o("sim_number");
+        writer.name("sim_number");
         this.nullableStringAdapter.toJson(writer, request.getSimNumber());
-        writer.k();
+        writer.endObject();
     }
 
     public String toString() {
@@ -200,7 +200,7 @@ public final class ReportRequestJsonAdapter extends JsonAdapter<ReportRequest> {
         StringBuilder sb = new StringBuilder(35);
         sb.append("GeneratedJsonAdapter(ReportRequest)");
         String text = sb.toString();
-        Intrinsics.e("toString(...)", text);
+        Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
         return text;
     }
 

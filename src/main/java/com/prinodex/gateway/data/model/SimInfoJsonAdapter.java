@@ -5,40 +5,40 @@ import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Constructor;
 
-import unnamed.JsonReader;
-import unnamed.JsonUtil;
-import unnamed.JsonWriter;
-import unnamed.Intrinsics;
-import unnamed.NoAnnotations;
-import unnamed.ReaderOptions;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.JsonWriter;
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Collections;
+import com.squareup.moshi.JsonReader.Options;
 
 /**
  * subscription_id, sim_slot and carrier_name are required and may not be JSON null. phone_number
  * is optional and may be null.
  */
 public final class SimInfoJsonAdapter extends JsonAdapter<SimInfo> {
-    private final ReaderOptions options = ReaderOptions.of("subscription_id", "sim_slot", "carrier_name", "phone_number");
+    private final Options options = Options.of("subscription_id", "sim_slot", "carrier_name", "phone_number");
     private final JsonAdapter<Integer> intAdapter;
     private final JsonAdapter<String> stringAdapter;
     private final JsonAdapter<String> nullableStringAdapter;
     private volatile Constructor<SimInfo> constructorRef;
 
     public SimInfoJsonAdapter(Moshi moshi) {
-        Intrinsics.f("moshi", moshi);
-        NoAnnotations noAnnotations = NoAnnotations.INSTANCE;
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        java.util.Set<java.lang.annotation.Annotation> noAnnotations = Collections.emptySet();
         // One int adapter serves both subscription_id and sim_slot. The non-null string adapter
         // serves only carrier_name.
-        this.intAdapter = moshi.b(Integer.TYPE, noAnnotations, "subscriptionId");
-        this.stringAdapter = moshi.b(String.class, noAnnotations, "carrierName");
-        this.nullableStringAdapter = moshi.b(String.class, noAnnotations, "phoneNumber");
+        this.intAdapter = moshi.adapter(Integer.TYPE, noAnnotations, "subscriptionId");
+        this.stringAdapter = moshi.adapter(String.class, noAnnotations, "carrierName");
+        this.nullableStringAdapter = moshi.adapter(String.class, noAnnotations, "phoneNumber");
     }
 
     @Override
     public SimInfo fromJson(JsonReader reader) {
         try {
             SimInfo result;
-            Intrinsics.f("reader", reader);
-            reader.c();
+            Intrinsics.checkNotNullParameter(reader, "reader");
+            reader.beginObject();
             // Stays -1 unless phone_number is present in the JSON.
             int mask = -1;
             // These are boxed so that null means "not seen". A repeated key overwrites the earlier
@@ -47,8 +47,8 @@ public final class SimInfoJsonAdapter extends JsonAdapter<SimInfo> {
             Integer simSlot = null;
             String carrierName = null;
             String phoneNumber = null;
-            while (reader.p()) {
-                int index = reader.C(this.options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(this.options);
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
@@ -63,39 +63,39 @@ public final class SimInfoJsonAdapter extends JsonAdapter<SimInfo> {
                             } else {
                                 carrierName = (String) this.stringAdapter.fromJson(reader);
                                 if (carrierName == null) {
-                                    throw JsonUtil.unexpectedNull("carrierName", "carrier_name", reader);
+                                    throw Util.unexpectedNull("carrierName", "carrier_name", reader);
                                 }
                             }
                         } else {
                             simSlot = (Integer) this.intAdapter.fromJson(reader);
                             if (simSlot == null) {
-                                throw JsonUtil.unexpectedNull("simSlot", "sim_slot", reader);
+                                throw Util.unexpectedNull("simSlot", "sim_slot", reader);
                             }
                         }
                     } else {
                         subscriptionId = (Integer) this.intAdapter.fromJson(reader);
                         if (subscriptionId == null) {
-                            throw JsonUtil.unexpectedNull("subscriptionId", "subscription_id", reader);
+                            throw Util.unexpectedNull("subscriptionId", "subscription_id", reader);
                         }
                     }
                 } else {
-                    reader.D();
-                    reader.I();
+                    reader.skipName();
+                    reader.skipValue();
                 }
             }
-            reader.m();
+            reader.endObject();
             // Required keys are checked before either constructor runs. The first missing one, in
             // the order subscription_id, sim_slot, carrier_name, is the one reported.
             if (mask == -9) {
                 if (subscriptionId == null) {
-                    throw JsonUtil.missingProperty("subscriptionId", "subscription_id", reader);
+                    throw Util.missingProperty("subscriptionId", "subscription_id", reader);
                 } else if (simSlot == null) {
-                    throw JsonUtil.missingProperty("simSlot", "sim_slot", reader);
+                    throw Util.missingProperty("simSlot", "sim_slot", reader);
                 } else if (carrierName != null) {
                     result = new SimInfo(subscriptionId.intValue(), simSlot.intValue(), carrierName, phoneNumber);
                     return result;
                 } else {
-                    throw JsonUtil.missingProperty("carrierName", "carrier_name", reader);
+                    throw Util.missingProperty("carrierName", "carrier_name", reader);
                 }
             } else {
                 // Missing properties take their defaults through the synthetic constructor.
@@ -103,25 +103,25 @@ public final class SimInfoJsonAdapter extends JsonAdapter<SimInfo> {
                 if (constructor == null) {
                     // The parameters are two ints, two strings, the int mask, then the marker,
                     // which is passed as null.
-                    constructor = SimInfo.class.getDeclaredConstructor(Integer.TYPE, Integer.TYPE, String.class, String.class, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER);
+                    constructor = SimInfo.class.getDeclaredConstructor(Integer.TYPE, Integer.TYPE, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     // Concurrent first calls may each store an equivalent constructor, so no lock
                     // is needed.
                     this.constructorRef = constructor;
-                    Intrinsics.e("also(...)", constructor);
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
                 if (subscriptionId == null) {
-                    throw JsonUtil.missingProperty("subscriptionId", "subscription_id", reader);
+                    throw Util.missingProperty("subscriptionId", "subscription_id", reader);
                 } else if (simSlot == null) {
-                    throw JsonUtil.missingProperty("simSlot", "sim_slot", reader);
+                    throw Util.missingProperty("simSlot", "sim_slot", reader);
                 } else if (carrierName != null) {
                     // subscriptionId and simSlot go in boxed and are unboxed by the reflective
                     // call for the int parameters.
                     Object instance = constructor.newInstance(subscriptionId, simSlot, carrierName, phoneNumber, mask, null);
-                    Intrinsics.e("newInstance(...)", instance);
+                    Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
                     result = (SimInfo) instance;
                     return result;
                 } else {
-                    throw JsonUtil.missingProperty("carrierName", "carrier_name", reader);
+                    throw Util.missingProperty("carrierName", "carrier_name", reader);
                 }
             }
         } catch (Throwable throwable) {
@@ -132,23 +132,23 @@ public final class SimInfoJsonAdapter extends JsonAdapter<SimInfo> {
     }
 
     @Override
-    public void toJson(JsonWriter writer, SimInfo value) {
+    public void toJson(JsonWriter writer, SimInfo value) throws java.io.IOException {
         SimInfo info = value;
-        Intrinsics.f("writer", writer);
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value is rejected here rather than written as JSON null.
         if (info == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.c();
-        writer.o("subscription_id");
+        writer.beginObject();
+        writer.name("subscription_id");
         this.intAdapter.toJson(writer, Integer.valueOf(info.getSubscriptionId()));
-        writer.o("sim_slot");
+        writer.name("sim_slot");
         this.intAdapter.toJson(writer, Integer.valueOf(info.getSimSlot()));
-        writer.o("carrier_name");
+        writer.name("carrier_name");
         this.stringAdapter.toJson(writer, info.getCarrierName());
-        writer.o("phone_number");
+        writer.name("phone_number");
         this.nullableStringAdapter.toJson(writer, info.getPhoneNumber());
-        writer.k();
+        writer.endObject();
     }
 
     public String toString() {
@@ -156,7 +156,7 @@ public final class SimInfoJsonAdapter extends JsonAdapter<SimInfo> {
         StringBuilder sb = new StringBuilder(29);
         sb.append("GeneratedJsonAdapter(SimInfo)");
         String text = sb.toString();
-        Intrinsics.e("toString(...)", text);
+        Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
         return text;
     }
 

@@ -5,43 +5,43 @@ import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Constructor;
 
-import unnamed.JsonReader;
-import unnamed.JsonUtil;
-import unnamed.JsonWriter;
-import unnamed.Intrinsics;
-import unnamed.NoAnnotations;
-import unnamed.ReaderOptions;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.JsonWriter;
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Collections;
+import com.squareup.moshi.JsonReader.Options;
 
 /**
  * success may be absent but not JSON null. message may be absent or null.
  */
 public final class SimpleResponseJsonAdapter extends JsonAdapter<SimpleResponse> {
-    private final ReaderOptions options = ReaderOptions.of("success", "message");
+    private final Options options = Options.of("success", "message");
     private final JsonAdapter<Boolean> booleanAdapter;
     private final JsonAdapter<String> nullableStringAdapter;
     private volatile Constructor<SimpleResponse> constructorRef;
 
     public SimpleResponseJsonAdapter(Moshi moshi) {
-        Intrinsics.f("moshi", moshi);
-        NoAnnotations noAnnotations = NoAnnotations.INSTANCE;
-        this.booleanAdapter = moshi.b(boolean.class, noAnnotations, "success");
-        this.nullableStringAdapter = moshi.b(String.class, noAnnotations, "message");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        java.util.Set<java.lang.annotation.Annotation> noAnnotations = Collections.emptySet();
+        this.booleanAdapter = moshi.adapter(boolean.class, noAnnotations, "success");
+        this.nullableStringAdapter = moshi.adapter(String.class, noAnnotations, "message");
     }
 
     @Override
     public SimpleResponse fromJson(JsonReader reader) {
         try {
             SimpleResponse result;
-            Intrinsics.f("reader", reader);
+            Intrinsics.checkNotNullParameter(reader, "reader");
             // Placeholder so the reflective call never gets null for the primitive boolean
             // parameter when success is absent.
             Boolean success = Boolean.FALSE;
-            reader.c();
+            reader.beginObject();
             // Each bit still set marks a property absent from the JSON.
             int mask = -1;
             String message = null;
-            while (reader.p()) {
-                int index = reader.C(this.options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(this.options);
                 if (index != -1) {
                     if (index != 0) {
                         if (index == 1) {
@@ -53,16 +53,16 @@ public final class SimpleResponseJsonAdapter extends JsonAdapter<SimpleResponse>
                     } else {
                         success = (Boolean) this.booleanAdapter.fromJson(reader);
                         if (success == null) {
-                            throw JsonUtil.unexpectedNull("success", "success", reader);
+                            throw Util.unexpectedNull("success", "success", reader);
                         }
                         mask &= -2;
                     }
                 } else {
-                    reader.D();
-                    reader.I();
+                    reader.skipName();
+                    reader.skipValue();
                 }
             }
-            reader.m();
+            reader.endObject();
             // -4 is -1 with bits 0 and 1 cleared, meaning both keys appeared, so the plain
             // constructor is used.
             if (mask == -4) {
@@ -73,14 +73,14 @@ public final class SimpleResponseJsonAdapter extends JsonAdapter<SimpleResponse>
                 if (constructor == null) {
                     // The parameters are the boolean, the String, the int mask, then the marker,
                     // which is passed as null.
-                    constructor = SimpleResponse.class.getDeclaredConstructor(Boolean.TYPE, String.class, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER);
+                    constructor = SimpleResponse.class.getDeclaredConstructor(Boolean.TYPE, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     // Concurrent first calls may each store an equivalent constructor, so no lock
                     // is needed.
                     this.constructorRef = constructor;
-                    Intrinsics.e("also(...)", constructor);
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
                 Object instance = constructor.newInstance(success, message, mask, null);
-                Intrinsics.e("newInstance(...)", instance);
+                Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
                 result = (SimpleResponse) instance;
             }
             return result;
@@ -92,19 +92,19 @@ public final class SimpleResponseJsonAdapter extends JsonAdapter<SimpleResponse>
     }
 
     @Override
-    public void toJson(JsonWriter writer, SimpleResponse value) {
+    public void toJson(JsonWriter writer, SimpleResponse value) throws java.io.IOException {
         SimpleResponse response = value;
-        Intrinsics.f("writer", writer);
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value is rejected here rather than written as JSON null.
         if (response == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.c();
-        writer.o("success");
+        writer.beginObject();
+        writer.name("success");
         this.booleanAdapter.toJson(writer, Boolean.valueOf(response.getSuccess()));
-        writer.o("message");
+        writer.name("message");
         this.nullableStringAdapter.toJson(writer, response.getMessage());
-        writer.k();
+        writer.endObject();
     }
 
     public String toString() {
@@ -112,7 +112,7 @@ public final class SimpleResponseJsonAdapter extends JsonAdapter<SimpleResponse>
         StringBuilder sb = new StringBuilder(36);
         sb.append("GeneratedJsonAdapter(SimpleResponse)");
         String text = sb.toString();
-        Intrinsics.e("toString(...)", text);
+        Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
         return text;
     }
 

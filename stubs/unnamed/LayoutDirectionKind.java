@@ -1,0 +1,7 @@
+// Stands in for the UI library's layout direction.
+package unnamed;
+
+public enum LayoutDirectionKind {
+    LTR,
+    RTL
+}

@@ -1,0 +1,7 @@
+// Stands in for the UI library's source of a packed (x, y) float offset (RateLimitStep's clock),
+// read anew on each call.
+package unnamed;
+
+public interface PackedValueSource {
+    long a();
+}

@@ -1,0 +1,7 @@
+// Stands in for the UI library's position-provider interface RateLimitStep implements: gives the
+// packed (x, y) int position of content of the given size next to the given bounds.
+package unnamed;
+
+public interface PositionProvider {
+    long a(IntBounds bounds, long available, LayoutDirectionKind direction, long size);
+}

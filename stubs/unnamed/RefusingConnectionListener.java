@@ -1,0 +1,13 @@
+// Stands in for OkHttp's default HTTP/2 connection listener (ConnectionListener.DEFAULT): it
+// refuses every stream the peer opens.
+package unnamed;
+
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Stream;
+
+public final class RefusingConnectionListener extends ConnectionListener {
+    @Override
+    public void onFrame(Http2Stream frame) {
+        frame.closeLater(ErrorCode.REFUSED_STREAM);
+    }
+}

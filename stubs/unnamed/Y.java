@@ -1,0 +1,7 @@
+// Stands in for the future's waiter node: its thread a and the next waiter b.
+package unnamed;
+
+public final class Y {
+    public volatile Thread a;
+    public volatile Y b;
+}
