@@ -72,7 +72,7 @@ class SmsJobDao(@JvmField val database: AppDatabase_Impl) {
         }
     }
 
-    /** Runs a shared UPDATE/DELETE with (first, second?) bound; returns the rows changed. */
+    /** Runs a shared UPDATE/DELETE with [args] bound in order; returns the rows changed. */
     private suspend fun runShared(statement: SharedSQLiteStatement, vararg args: Long): Int =
         CoroutinesRoom.execute(database, true, Callable {
             val stmt = statement.acquire()

@@ -23,8 +23,13 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
+// Robolectric host: on a plain JVM, kotlinx's Android probe (runTest reaches Dispatchers.Main) leaves
+// android.os.Build unusable for the Robolectric tests that run after it in the same JVM.
+@RunWith(RobolectricTestRunner::class)
 class FlowHelpersTest {
 
     @Test

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Looper
+import com.prinodex.gateway.service.GatewayService
 import com.prinodex.gateway.server.GatewayServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -58,6 +59,7 @@ class PairDeviceTest {
         assertTrue(prefs.getBoolean("is_paired", false))
         assertTrue(vm.autoStartState.value)
         assertTrue(device.linked)
+        assertEquals(GatewayService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
     }
 
     @Test

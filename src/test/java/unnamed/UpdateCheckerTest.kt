@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import com.prinodex.gateway.server.GatewayServer
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,6 +42,10 @@ class UpdateCheckerTest {
     fun tearDown() {
         server.stop()
         System.clearProperty(ApiClient.BASE_URL_PROPERTY)
+        // the checker is app-wide: leave no update or notice behind for other tests in this sandbox
+        val field = UpdateChecker::class.java.getDeclaredField("mutableState").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        (field.get(null) as MutableStateFlow<UpdateState>).value = UpdateState()
     }
 
     /** Fetches jobs as the service does and hands the announced versions to the checker. */

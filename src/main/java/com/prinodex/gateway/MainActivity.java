@@ -239,7 +239,7 @@ public class MainActivity extends Activity implements ViewModelStoreOwner {
             ComposeSlot.SpacerTwentyDp.invoke(ItemScope.INSTANCE, c, 0);
         }
         for (SimInfo sim : sims) {
-            card(c, "SIM " + (sim.getSimSlot() + 1) + " · " + sim.getCarrierName(), sim.getPhoneNumber());
+            card(c, "SIM " + sim.getSimSlot() + " · " + sim.getCarrierName(), sim.getPhoneNumber());
         }
 
         settings(state, c);
@@ -263,11 +263,12 @@ public class MainActivity extends Activity implements ViewModelStoreOwner {
                 label(autoStart ? "Turn auto-start off" : "Turn auto-start on"), c);
 
         Integer slot = viewModel.defaultSimSlot.getValue();
-        text("Default SIM: " + (slot == null ? "automatic" : "SIM " + (slot + 1)), c);
+        text("Default SIM: " + (slot == null ? "automatic" : "SIM " + slot), c);
         ButtonComposables.button(() -> (Unit) new SettingsUpdateHandler(viewModel, 3).invoke(null), true, label("Automatic"), c);
-        for (int i = 0; i < 2; i++) {
+        // SIM slots count from 1, as SimInfoHolder gives them.
+        for (int i = 1; i <= 2; i++) {
             Integer choice = i;
-            ButtonComposables.button(() -> (Unit) new SettingsUpdateHandler(viewModel, 3).invoke(choice), true, label("SIM " + (i + 1)), c);
+            ButtonComposables.button(() -> (Unit) new SettingsUpdateHandler(viewModel, 3).invoke(choice), true, label("SIM " + i), c);
         }
 
         text("Poll interval: " + viewModel.pollInterval.getValue() / 1000 + " s", c);

@@ -162,7 +162,7 @@ public class MainActivityTest {
         assertTrue(screen, screen.contains("Default SIM: SIM 2"));
         assertTrue(screen, screen.contains("Poll interval: 15 s"));
         assertFalse(prefs().getBoolean("auto_start", true));
-        assertEquals(1, prefs().getInt("default_sim_slot", -1));
+        assertEquals(2, prefs().getInt("default_sim_slot", -1));
         assertEquals(15000L, prefs().getLong("poll_interval_ms", 0L));
 
         click(activity, "Automatic");

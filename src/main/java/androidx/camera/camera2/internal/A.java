@@ -48,9 +48,9 @@ public final class A implements AsyncFunction, Resolver {
     }
 
     /**
-     * The completer is passed last, after the four captured values.
+     * The sc is passed last, after the four captured values.
      */
-    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+    @Override // unnamed.tc
     public Object attachCompleter(Completer completer) {
         return SynchronizedCaptureSessionBaseImpl.b((SynchronizedCaptureSessionBaseImpl) this.d, (List) this.e, (CameraDeviceCompat) this.f, (SessionConfigurationCompat) this.g, completer);
     }

@@ -30,7 +30,7 @@ public final class E implements WaitForRepeatingRequestStart.SingleRepeatingRequ
     }
 
     /**
-     * The future from h is returned unchanged. Nothing here waits on it or transforms it.
+     * The CC from h is returned unchanged. Nothing here waits on it or transforms it.
      */
     @Override // androidx.camera.camera2.internal.compat.workaround.WaitForRepeatingRequestStart.OpenCaptureSession
     public ListenableFuture run(CameraDevice cameraDevice, SessionConfigurationCompat config, List surfaces) {

@@ -13,9 +13,9 @@ public final class F implements Resolver {
     }
 
     /**
-     * TorchControl.a gets the completer first, then the control and the flag.
+     * TorchControl.a gets the sc first, then the control and the flag.
      */
-    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+    @Override // unnamed.tc
     public final Object attachCompleter(Completer completer) {
         return TorchControl.a(completer, this.d, this.e);
     }

@@ -18,10 +18,10 @@ public final class I implements Resolver {
     }
 
     /**
-     * Action 0 calls d. Every other value, not only 1, calls c. Both get the completer before the
+     * Action 0 calls d. Every other value, not only 1, calls c. Both get the sc before the
      * captured control and state.
      */
-    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+    @Override // unnamed.tc
     public final Object attachCompleter(Completer completer) {
         switch (this.d) {
             case 0:

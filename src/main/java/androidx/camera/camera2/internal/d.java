@@ -16,7 +16,7 @@ public final class d implements Runnable {
 
     /**
      * Action 0 calls k and every other value calls c. Both get the camera first and the captured
-     * completer second.
+     * sc second.
      */
     @Override // java.lang.Runnable
     public final void run() {

@@ -25,7 +25,7 @@ public final class e implements Resolver, MeteringRepeatingSession.SurfaceResetC
      * Case 1 shares the default branch, so every value other than 0 and 2 calls m. Case 2 still
      * matches even though it is written after default.
      */
-    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+    @Override // unnamed.tc
     public Object attachCompleter(Completer completer) {
         switch (this.d) {
             case 0:

@@ -32,7 +32,7 @@ public final class f implements Resolver, AsyncFunction {
         return SynchronizedCaptureSessionBaseImpl.d((SynchronizedCaptureSessionBaseImpl) this.e, (List) this.f, list);
     }
 
-    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+    @Override // unnamed.tc
     public Object attachCompleter(Completer completer) {
         switch (this.d) {
             case 0:

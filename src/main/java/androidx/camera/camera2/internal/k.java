@@ -30,7 +30,7 @@ public final class k implements Resolver, AsyncFunction, ImageReaderProxy.OnImag
      * Case 1 shares the default branch, so any value other than 0 and 2 reaches
      * FocusMeteringControl.h. Case 2 still matches though written after default.
      */
-    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+    @Override // unnamed.tc
     public Object attachCompleter(Completer completer) {
         switch (this.d) {
             case 0:

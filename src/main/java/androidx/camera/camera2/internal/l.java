@@ -18,7 +18,7 @@ public final class l implements Function {
      * Holds no state besides the action. Values other than 0 and 1 reach TorchTask.d. For case 0
      * the only possible Void input is null.
      */
-    @Override // androidx.arch.core.util.Function
+    @Override // unnamed.Fs
     public final Object apply(Object input) {
         switch (this.a) {
             case 0:

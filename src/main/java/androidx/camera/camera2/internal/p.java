@@ -22,9 +22,9 @@ public final class p implements Resolver, AsyncFunction {
     }
 
     /**
-     * Forwards the same captured task together with the completer.
+     * Forwards the same captured task together with the sc.
      */
-    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+    @Override // unnamed.tc
     public Object attachCompleter(Completer completer) {
         return Camera2CapturePipeline.TorchTask.b(this.d, completer);
     }

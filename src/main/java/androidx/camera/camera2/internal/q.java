@@ -21,7 +21,7 @@ public final class q implements CameraBurstCaptureCallback.CaptureSequenceCallba
         CaptureSession.b(this.d, session, sequenceId, isAborted);
     }
 
-    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+    @Override // unnamed.tc
     public Object attachCompleter(Completer completer) {
         return CaptureSession.a(this.d, completer);
     }

@@ -17,10 +17,10 @@ public final class t implements Resolver {
     }
 
     /**
-     * FocusMeteringControl.b takes the timeout first and the completer second. This differs from the
+     * FocusMeteringControl.b takes the timeout first and the sc second. This differs from the
      * constructor order of control, action, timeout.
      */
-    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+    @Override // unnamed.tc
     public final Object attachCompleter(Completer completer) {
         return FocusMeteringControl.b(this.f, completer, this.d, this.e);
     }

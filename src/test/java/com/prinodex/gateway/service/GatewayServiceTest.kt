@@ -51,6 +51,14 @@ class GatewayServiceTest {
         server = GatewayServer.start(0)
         System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl)
         storage = SecureStorage.getInstance(app)
+        // One SIM in slot 1 (subscription 7): Robolectric's default SmsManager has no SMS service.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS)
+        shadowOf(app.getSystemService(SubscriptionManager::class.java)).setActiveSubscriptionInfos(
+            ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(7).setSimSlotIndex(0)
+                .setDisplayName("GP").setNumber("+8801911111111").buildSubscriptionInfo()
+        )
+        radio().clearLastSentTextMessageParams()
+        radio().clearLastSentMultipartTextMessageParams()
     }
 
     @After
@@ -92,7 +100,7 @@ class GatewayServiceTest {
         }
     }
 
-    private fun radio() = shadowOf(SmsManager.getDefault())
+    private fun radio() = shadowOf(SmsManager.getSmsManagerForSubscriptionId(7))
 
     /** Acts as the radio: fires a part's sent result and lets the receiver run. */
     private fun result(sent: android.app.PendingIntent, code: Int) {
@@ -102,18 +110,13 @@ class GatewayServiceTest {
 
     @Test
     fun passFetchesStoresSendsThroughTheSimOfItsSlotAndReports() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS)
-        shadowOf(app.getSystemService(SubscriptionManager::class.java)).setActiveSubscriptionInfos(
-            ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(7).setSimSlotIndex(0)
-                .setDisplayName("GP").setNumber("+8801911111111").buildSubscriptionInfo()
-        )
         val device = pair()
         val jobId = server.queueJob(device.id, number, "Your code is 1234")
         start()
         assertTrue(GatewayService.serviceRunning.value)
         assertEquals("Running", GatewayService.serviceStatus.value)
 
-        val sim = shadowOf(SmsManager.getSmsManagerForSubscriptionId(7))
+        val sim = radio()
         waitFor("the SMS to reach SIM 1") { sim.lastSentTextMessageParams?.destinationAddress == number }
         val sending = job(jobId)!!
         assertEquals("SENDING", sending.state)
@@ -122,8 +125,7 @@ class GatewayServiceTest {
         assertEquals("Your code is 1234", sim.lastSentTextMessageParams.text)
 
         result(sim.lastSentTextMessageParams.sentIntent, Activity.RESULT_OK)
-        waitFor("the report") { job(jobId)?.reportPending == 0 }
-        assertEquals("SENT", job(jobId)!!.state)
+        waitFor("the report") { job(jobId)?.let { it.state == "SENT" && it.reportPending == 0 } == true }
         assertEquals("sent", server.jobStatus(jobId))
         assertEquals("+8801911111111", server.reports().single().simNumber)
         assertEquals(ConnectionState.CONNECTED, GatewayService.connectionStateFlow.value)
