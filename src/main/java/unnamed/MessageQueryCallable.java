@@ -3,8 +3,6 @@ package unnamed;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
 
 import com.prinodex.gateway.data.db.AppDatabase_Impl;
 
@@ -34,23 +32,23 @@ public final class MessageQueryCallable implements Callable {
 		switch (this.kind) {
 			case 0: {
 				AppDatabase_Impl database = this.holder.database;
-				Cursor cursor = DBUtil.query(database, query, false, null);
+				Cursor cursor = DbQueries.query(database, query);
 				try {
 					// Column indexes are looked up once, before any row is read, and reused for
 					// every row.
-					int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-					int messageId = CursorUtil.getColumnIndexOrThrow(cursor, "message_id");
-					int recipient = CursorUtil.getColumnIndexOrThrow(cursor, "recipient");
-					int body = CursorUtil.getColumnIndexOrThrow(cursor, "body");
-					int simSlot = CursorUtil.getColumnIndexOrThrow(cursor, "sim_slot");
-					int state = CursorUtil.getColumnIndexOrThrow(cursor, "state");
-					int errorCode = CursorUtil.getColumnIndexOrThrow(cursor, "error_code");
-					int errorDetail = CursorUtil.getColumnIndexOrThrow(cursor, "error_detail");
-					int parts = CursorUtil.getColumnIndexOrThrow(cursor, "parts");
-					int partsDone = CursorUtil.getColumnIndexOrThrow(cursor, "parts_done");
-					int reportPending = CursorUtil.getColumnIndexOrThrow(cursor, "report_pending");
-					int createdAt = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
-					int updatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+					int id = CursorColumns.requireIndex(cursor, "id");
+					int messageId = CursorColumns.requireIndex(cursor, "message_id");
+					int recipient = CursorColumns.requireIndex(cursor, "recipient");
+					int body = CursorColumns.requireIndex(cursor, "body");
+					int simSlot = CursorColumns.requireIndex(cursor, "sim_slot");
+					int state = CursorColumns.requireIndex(cursor, "state");
+					int errorCode = CursorColumns.requireIndex(cursor, "error_code");
+					int errorDetail = CursorColumns.requireIndex(cursor, "error_detail");
+					int parts = CursorColumns.requireIndex(cursor, "parts");
+					int partsDone = CursorColumns.requireIndex(cursor, "parts_done");
+					int reportPending = CursorColumns.requireIndex(cursor, "report_pending");
+					int createdAt = CursorColumns.requireIndex(cursor, "created_at");
+					int updatedAt = CursorColumns.requireIndex(cursor, "updated_at");
 					// Stays null when the cursor has no rows. Only the first row is read and any
 					// later rows are ignored.
 					SmsJob result = null;
@@ -68,21 +66,21 @@ public final class MessageQueryCallable implements Callable {
 				}
 			}
 			case 1: {
-				Cursor cursor = DBUtil.query(this.holder.database, query, false, null);
+				Cursor cursor = DbQueries.query(this.holder.database, query);
 				try {
-					int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-					int messageId = CursorUtil.getColumnIndexOrThrow(cursor, "message_id");
-					int recipient = CursorUtil.getColumnIndexOrThrow(cursor, "recipient");
-					int body = CursorUtil.getColumnIndexOrThrow(cursor, "body");
-					int simSlot = CursorUtil.getColumnIndexOrThrow(cursor, "sim_slot");
-					int state = CursorUtil.getColumnIndexOrThrow(cursor, "state");
-					int errorCode = CursorUtil.getColumnIndexOrThrow(cursor, "error_code");
-					int errorDetail = CursorUtil.getColumnIndexOrThrow(cursor, "error_detail");
-					int parts = CursorUtil.getColumnIndexOrThrow(cursor, "parts");
-					int partsDone = CursorUtil.getColumnIndexOrThrow(cursor, "parts_done");
-					int reportPending = CursorUtil.getColumnIndexOrThrow(cursor, "report_pending");
-					int createdAt = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
-					int updatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+					int id = CursorColumns.requireIndex(cursor, "id");
+					int messageId = CursorColumns.requireIndex(cursor, "message_id");
+					int recipient = CursorColumns.requireIndex(cursor, "recipient");
+					int body = CursorColumns.requireIndex(cursor, "body");
+					int simSlot = CursorColumns.requireIndex(cursor, "sim_slot");
+					int state = CursorColumns.requireIndex(cursor, "state");
+					int errorCode = CursorColumns.requireIndex(cursor, "error_code");
+					int errorDetail = CursorColumns.requireIndex(cursor, "error_detail");
+					int parts = CursorColumns.requireIndex(cursor, "parts");
+					int partsDone = CursorColumns.requireIndex(cursor, "parts_done");
+					int reportPending = CursorColumns.requireIndex(cursor, "report_pending");
+					int createdAt = CursorColumns.requireIndex(cursor, "created_at");
+					int updatedAt = CursorColumns.requireIndex(cursor, "updated_at");
 					// Presized from the row count. An empty result gives an empty list, never
 					// null.
 					ArrayList<SmsJob> results = new ArrayList<>(cursor.getCount());
@@ -96,21 +94,21 @@ public final class MessageQueryCallable implements Callable {
 				}
 			}
 			case 2: {
-				Cursor cursor = DBUtil.query(this.holder.database, query, false, null);
+				Cursor cursor = DbQueries.query(this.holder.database, query);
 				try {
-					int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-					int messageId = CursorUtil.getColumnIndexOrThrow(cursor, "message_id");
-					int recipient = CursorUtil.getColumnIndexOrThrow(cursor, "recipient");
-					int body = CursorUtil.getColumnIndexOrThrow(cursor, "body");
-					int simSlot = CursorUtil.getColumnIndexOrThrow(cursor, "sim_slot");
-					int state = CursorUtil.getColumnIndexOrThrow(cursor, "state");
-					int errorCode = CursorUtil.getColumnIndexOrThrow(cursor, "error_code");
-					int errorDetail = CursorUtil.getColumnIndexOrThrow(cursor, "error_detail");
-					int parts = CursorUtil.getColumnIndexOrThrow(cursor, "parts");
-					int partsDone = CursorUtil.getColumnIndexOrThrow(cursor, "parts_done");
-					int reportPending = CursorUtil.getColumnIndexOrThrow(cursor, "report_pending");
-					int createdAt = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
-					int updatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+					int id = CursorColumns.requireIndex(cursor, "id");
+					int messageId = CursorColumns.requireIndex(cursor, "message_id");
+					int recipient = CursorColumns.requireIndex(cursor, "recipient");
+					int body = CursorColumns.requireIndex(cursor, "body");
+					int simSlot = CursorColumns.requireIndex(cursor, "sim_slot");
+					int state = CursorColumns.requireIndex(cursor, "state");
+					int errorCode = CursorColumns.requireIndex(cursor, "error_code");
+					int errorDetail = CursorColumns.requireIndex(cursor, "error_detail");
+					int parts = CursorColumns.requireIndex(cursor, "parts");
+					int partsDone = CursorColumns.requireIndex(cursor, "parts_done");
+					int reportPending = CursorColumns.requireIndex(cursor, "report_pending");
+					int createdAt = CursorColumns.requireIndex(cursor, "created_at");
+					int updatedAt = CursorColumns.requireIndex(cursor, "updated_at");
 					ArrayList<SmsJob> results = new ArrayList<>(cursor.getCount());
 					while (cursor.moveToNext()) {
 						results.add(new SmsJob(cursor.getLong(id), cursor.getString(messageId), cursor.getString(recipient), cursor.getString(body), cursor.isNull(simSlot) ? null : cursor.getInt(simSlot), cursor.getString(state), cursor.isNull(errorCode) ? null : cursor.getString(errorCode), cursor.isNull(errorDetail) ? null : cursor.getString(errorDetail), cursor.getInt(parts), cursor.getInt(partsDone), cursor.getInt(reportPending), cursor.getLong(createdAt), cursor.getLong(updatedAt)));
@@ -124,21 +122,21 @@ public final class MessageQueryCallable implements Callable {
 			// Kind 3 closes its cursor but keeps the query, so the same callable can run again.
 			// The query is released in finalize.
 			case 3: {
-				Cursor cursor = DBUtil.query(this.holder.database, query, false, null);
+				Cursor cursor = DbQueries.query(this.holder.database, query);
 				try {
-					int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-					int messageId = CursorUtil.getColumnIndexOrThrow(cursor, "message_id");
-					int recipient = CursorUtil.getColumnIndexOrThrow(cursor, "recipient");
-					int body = CursorUtil.getColumnIndexOrThrow(cursor, "body");
-					int simSlot = CursorUtil.getColumnIndexOrThrow(cursor, "sim_slot");
-					int state = CursorUtil.getColumnIndexOrThrow(cursor, "state");
-					int errorCode = CursorUtil.getColumnIndexOrThrow(cursor, "error_code");
-					int errorDetail = CursorUtil.getColumnIndexOrThrow(cursor, "error_detail");
-					int parts = CursorUtil.getColumnIndexOrThrow(cursor, "parts");
-					int partsDone = CursorUtil.getColumnIndexOrThrow(cursor, "parts_done");
-					int reportPending = CursorUtil.getColumnIndexOrThrow(cursor, "report_pending");
-					int createdAt = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
-					int updatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+					int id = CursorColumns.requireIndex(cursor, "id");
+					int messageId = CursorColumns.requireIndex(cursor, "message_id");
+					int recipient = CursorColumns.requireIndex(cursor, "recipient");
+					int body = CursorColumns.requireIndex(cursor, "body");
+					int simSlot = CursorColumns.requireIndex(cursor, "sim_slot");
+					int state = CursorColumns.requireIndex(cursor, "state");
+					int errorCode = CursorColumns.requireIndex(cursor, "error_code");
+					int errorDetail = CursorColumns.requireIndex(cursor, "error_detail");
+					int parts = CursorColumns.requireIndex(cursor, "parts");
+					int partsDone = CursorColumns.requireIndex(cursor, "parts_done");
+					int reportPending = CursorColumns.requireIndex(cursor, "report_pending");
+					int createdAt = CursorColumns.requireIndex(cursor, "created_at");
+					int updatedAt = CursorColumns.requireIndex(cursor, "updated_at");
 					ArrayList<SmsJob> results = new ArrayList<>(cursor.getCount());
 					while (cursor.moveToNext()) {
 						results.add(new SmsJob(cursor.getLong(id), cursor.getString(messageId), cursor.getString(recipient), cursor.getString(body), cursor.isNull(simSlot) ? null : cursor.getInt(simSlot), cursor.getString(state), cursor.isNull(errorCode) ? null : cursor.getString(errorCode), cursor.isNull(errorDetail) ? null : cursor.getString(errorDetail), cursor.getInt(parts), cursor.getInt(partsDone), cursor.getInt(reportPending), cursor.getLong(createdAt), cursor.getLong(updatedAt)));
@@ -150,7 +148,7 @@ public final class MessageQueryCallable implements Callable {
 				}
 			}
 			case 4: {
-				Cursor cursor = DBUtil.query(this.holder.database, query, false, null);
+				Cursor cursor = DbQueries.query(this.holder.database, query);
 				try {
 					// The first column of the first row is returned, or 0 when the query yields no
 					// row.
@@ -160,7 +158,7 @@ public final class MessageQueryCallable implements Callable {
 				}
 			}
 			case 5: {
-				Cursor cursor = DBUtil.query(this.holder.database, query, false, null);
+				Cursor cursor = DbQueries.query(this.holder.database, query);
 				try {
 					return cursor.moveToFirst() ? Integer.valueOf(cursor.getInt(0)) : Integer.valueOf(0);
 				} finally {
@@ -169,7 +167,7 @@ public final class MessageQueryCallable implements Callable {
 			}
 			// Covers kind 6 and any kind not listed above.
 			default: {
-				Cursor cursor = DBUtil.query(this.holder.database, query, false, null);
+				Cursor cursor = DbQueries.query(this.holder.database, query);
 				try {
 					return cursor.moveToFirst() ? Integer.valueOf(cursor.getInt(0)) : Integer.valueOf(0);
 				} finally {

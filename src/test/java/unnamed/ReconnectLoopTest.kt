@@ -10,6 +10,7 @@ import com.prinodex.gateway.server.GatewayServer
 import com.prinodex.gateway.service.GatewayService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -34,6 +35,7 @@ class ReconnectLoopTest {
     private lateinit var server: GatewayServer
     private lateinit var storage: SecureStorage
     private lateinit var service: GatewayService
+    private var loop: Job? = null
 
     @Before
     fun setUp() {
@@ -54,11 +56,12 @@ class ReconnectLoopTest {
 
     @After
     fun tearDown() {
+        loop?.cancel()
         server.stop()
         System.clearProperty(ApiClient.BASE_URL_PROPERTY)
     }
 
-    private fun runLoop() = CoroutineScope(Dispatchers.IO).launch { with(ReconnectLoop(service)) { run() } }
+    private fun runLoop() = CoroutineScope(Dispatchers.IO).launch { with(ReconnectLoop(service)) { run() } }.also { loop = it }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000

@@ -77,7 +77,7 @@ public class MainActivity extends Activity implements ViewModelStoreOwner {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication()))
                 .get(GatewayViewModel.class);
         ScrollView scroll = new ScrollView(this);
         LinearLayout root = new LinearLayout(this);

@@ -3,10 +3,13 @@ package com.prinodex.gateway;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.Manifest;
 import android.os.Looper;
 import android.telephony.SmsManager;
+import android.telephony.SubscriptionManager;
 
 import com.prinodex.gateway.service.GatewayService;
 
@@ -21,6 +24,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowSubscriptionManager;
 
 /**
  * What the phone does around the app under Robolectric: runs the main looper in step with the
@@ -30,6 +34,15 @@ import org.robolectric.shadows.ShadowSmsManager;
 public final class DeviceHost {
     private static final ConcurrentLinkedQueue<PendingIntent> sentResults = new ConcurrentLinkedQueue<>();
     private ServiceController<GatewayService> service;
+
+    /** A phone with one SIM (slot 1, subscription 7) whose details the app may read. */
+    public DeviceHost() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
+        shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
+                ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(7).setSimSlotIndex(0)
+                        .setDisplayName("GP").setNumber("+8801911111111").buildSubscriptionInfo());
+    }
 
     /** Keeps every sent PendingIntent (the stock shadow keeps only the last message). */
     @Implements(SmsManager.class)

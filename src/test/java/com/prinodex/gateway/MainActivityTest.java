@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.work.impl.WorkManagerImpl;
+
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.prinodex.gateway.data.db.AppDatabase;
 import com.prinodex.gateway.server.GatewayServer;
@@ -39,13 +41,14 @@ import unnamed.SecureStorage;
 public class MainActivityTest {
     private GatewayServer server;
     private GatewayServer.Device device;
-    private final DeviceHost host = new DeviceHost();
+    private DeviceHost host;
     private ActivityController<MainActivity> controller;
 
     @Before
     public void setUp() {
         AndroidKeyStoreStandIn.install();
         AppDatabase.instance = null;
+        host = new DeviceHost();
         server = GatewayServer.start(0);
         System.setProperty(ApiClient.BASE_URL_PROPERTY, server.getBaseUrl());
         device = server.createDevice("Phone", null, "Gateway user", 20, 3000L);
@@ -58,6 +61,8 @@ public class MainActivityTest {
             controller.pause().stop().destroy();
         }
         AppDatabase.instance.close();
+        // WorkManager is process-wide; the next test's application gets its own.
+        WorkManagerImpl.setDelegate(null);
         server.stop();
         System.clearProperty(ApiClient.BASE_URL_PROPERTY);
     }
@@ -91,15 +96,16 @@ public class MainActivityTest {
         host.step(20);
     }
 
-    private boolean shows(MainActivity activity, String text) throws Exception {
-        return host.runUntil(() -> activity.screenText().contains(text), 10_000);
+    private void waitFor(MainActivity activity, String text) throws Exception {
+        boolean shown = host.runUntil(() -> activity.screenText().contains(text), 10_000);
+        assertTrue(activity.screenText(), shown);
     }
 
     private MainActivity pairByToken() throws Exception {
         MainActivity activity = launch();
         find(activity.getWindow().getDecorView(), EditText.class, null).setText("  " + device.token.toUpperCase() + " ");
         click(activity, "Connect");
-        assertTrue(activity.screenText(), shows(activity, "Sent today: 0"));
+        waitFor(activity, "Sent today: 0");
         return activity;
     }
 
@@ -127,7 +133,7 @@ public class MainActivityTest {
         assertTrue(activity.screenText().contains("Point the camera"));
 
         assertTrue(ScanCamera.show(Barcode.FORMAT_QR_CODE, device.qrPayload));
-        assertTrue(activity.screenText(), shows(activity, "Sent today: 0"));
+        waitFor(activity, "Sent today: 0");
         assertEquals(device.token, prefs().getString("device_token", null));
         assertFalse(ScanCamera.isBound());
     }
@@ -139,13 +145,14 @@ public class MainActivityTest {
         server.queueJob(device.id, "01812345678", "Code 2222");
         server.queueJob(device.id, "12345", "Code 3333");
 
-        assertTrue(activity.screenText(), shows(activity, "Sent today: 2"));
-        assertTrue(activity.screenText(), shows(activity, "Failed today: 1"));
+        waitFor(activity, "Sent today: 2");
+        waitFor(activity, "Failed today: 1");
         String screen = activity.screenText();
         assertTrue(screen, screen.contains("Pending: 0"));
         assertTrue(screen, screen.contains("+8801712345678 · SENT"));
         assertTrue(screen, screen.contains("12345 · FAILED · INVALID_NUMBER"));
         assertFalse(screen, screen.contains("No messages yet"));
+        assertTrue(screen, screen.contains("SIM 1 · GP"));
         assertTrue(host.runUntil(() -> "sent".equals(server.jobStatus(first)), 15_000));
     }
 
@@ -196,7 +203,7 @@ public class MainActivityTest {
         server.setNotice("Maintenance", "Sending pauses tonight.");
         server.setUpdate(2, "2.0", new byte[] {1, 2, 3}, "Fixes");
         MainActivity activity = pairByToken();
-        assertTrue(activity.screenText(), shows(activity, "Update available 2.0"));
+        waitFor(activity, "Update available 2.0");
         assertTrue(activity.screenText().contains("Sending pauses tonight."));
         click(activity, "OK");
         assertFalse(activity.screenText().contains("Maintenance"));
@@ -206,15 +213,15 @@ public class MainActivityTest {
 
         byte[] apk = new byte[30_000];
         server.setUpdate(3, "3.0", apk, null, false, null, "0".repeat(64));
-        assertTrue(activity.screenText(), shows(activity, "Update available 3.0"));
+        waitFor(activity, "Update available 3.0");
         click(activity, "Update");
-        assertTrue(activity.screenText(), shows(activity, "The downloaded update is damaged"));
+        waitFor(activity, "The downloaded update is damaged");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         server.setUpdate(4, "4.0", apk);
-        assertTrue(activity.screenText(), shows(activity, "Update available 4.0"));
+        waitFor(activity, "Update available 4.0");
         click(activity, "Update");
-        assertTrue(activity.screenText(), shows(activity, "[Install]"));
+        waitFor(activity, "[Install]");
         Intent installer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", installer.getType());
         click(activity, "Install");

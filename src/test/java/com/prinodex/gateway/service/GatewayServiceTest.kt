@@ -70,8 +70,8 @@ class GatewayServiceTest {
     }
 
     /** A device paired and linked on the server, as PairDevice leaves it. */
-    private fun pair(): GatewayServer.Device {
-        val device = server.createDevice("Test phone")
+    private fun pair(maxPerMinute: Int = 20): GatewayServer.Device {
+        val device = server.createDevice("Test phone", null, "Gateway user", maxPerMinute)
         val client = ApiClient(app, storage)
         runBlocking { client.apiService.connect(client.createAuth(device.token, false)) }
         storeToken(device.token)
@@ -112,6 +112,7 @@ class GatewayServiceTest {
     fun passFetchesStoresSendsThroughTheSimOfItsSlotAndReports() {
         val device = pair()
         val jobId = server.queueJob(device.id, number, "Your code is 1234")
+        val invalid = server.queueJob(device.id, "12345", "Bad number")
         start()
         assertTrue(GatewayService.serviceRunning.value)
         assertEquals("Running", GatewayService.serviceStatus.value)
@@ -127,7 +128,10 @@ class GatewayServiceTest {
         result(sim.lastSentTextMessageParams.sentIntent, Activity.RESULT_OK)
         waitFor("the report") { job(jobId)?.let { it.state == "SENT" && it.reportPending == 0 } == true }
         assertEquals("sent", server.jobStatus(jobId))
-        assertEquals("+8801911111111", server.reports().single().simNumber)
+        assertEquals("+8801911111111", server.reports().single { it.jobId == jobId }.simNumber)
+        // The invalid number is stored as failed and reported, never sent.
+        assertEquals("INVALID_NUMBER", job(invalid)!!.errorCode)
+        waitFor("the invalid job's report") { server.jobStatus(invalid) == "failed" }
         assertEquals(ConnectionState.CONNECTED, GatewayService.connectionStateFlow.value)
     }
 
@@ -184,6 +188,18 @@ class GatewayServiceTest {
     }
 
     @Test
+    fun serverRateLimitHoldsTheNextSend() {
+        val device = pair(maxPerMinute = 1)
+        val first = server.queueJob(device.id, number, "one")
+        val second = server.queueJob(device.id, number, "two")
+        start()
+        waitFor("the first SMS") { job(first)?.state == "SENDING" }
+        Thread.sleep(4000)
+        assertEquals("one", radio().lastSentTextMessageParams.text)
+        assertEquals("RECEIVED", job(second)!!.state)
+    }
+
+    @Test
     fun staleReceivedJobExpiresAndIsReportedFailed() {
         val device = pair()
         val jobId = server.queueJob(device.id, number, "too late")
@@ -202,6 +218,21 @@ class GatewayServiceTest {
         assertEquals("EXPIRED", server.reports().single().error)
         assertEquals("FAILED", job(jobId)!!.state)
         assertEquals(null, radio().lastSentTextMessageParams?.takeIf { it.text == "too late" })
+    }
+
+    @Test
+    fun reportTheServerRefusesAsFinalIsDropped() {
+        pair()
+        val now = System.currentTimeMillis()
+        runBlocking {
+            AppDatabase.getInstance(app).smsJobDao().insert(
+                SmsJob(0L, "999", number, "unknown to the server", 1, "SENT", null, null, 1, 1, 1, now, now)
+            )
+        }
+        start()
+        waitFor("the 404 report to be dropped") { job(999)?.reportPending == 0 }
+        assertEquals("SENT", job(999)!!.state)
+        assertTrue(server.reports().isEmpty())
     }
 
     @Test

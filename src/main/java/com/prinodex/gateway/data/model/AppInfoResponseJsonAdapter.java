@@ -7,7 +7,7 @@ import java.lang.reflect.Constructor;
 
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Intrinsics;
 import com.squareup.moshi.internal.Util;
 import java.util.Collections;
 import com.squareup.moshi.JsonReader.Options;
@@ -26,7 +26,7 @@ public final class AppInfoResponseJsonAdapter extends JsonAdapter<AppInfoRespons
 
     public AppInfoResponseJsonAdapter(Moshi moshi) {
         super();
-        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.f("moshi", moshi);
         // The option order fixes the indexes used in fromJson: 0 success, 1 update, 2 notice.
         this.options = Options.of("success", "update", "notice");
         Class<Boolean> type = Boolean.TYPE;
@@ -38,7 +38,7 @@ public final class AppInfoResponseJsonAdapter extends JsonAdapter<AppInfoRespons
     @Override
     public AppInfoResponse fromJson(JsonReader reader) {
         try {
-            Intrinsics.checkNotNullParameter(reader, "reader");
+            Intrinsics.f("reader", reader);
             // All bits start set, and each property read clears its own: success bit 0, update bit
             // 1, notice bit 2. Reading all three gives -8.
             int mask0 = -1;
@@ -89,14 +89,14 @@ public final class AppInfoResponseJsonAdapter extends JsonAdapter<AppInfoRespons
                     Class[] parameterTypes = new Class[]{booleanType, UpdateInfo.class, NoticeInfo.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER};
                     Constructor created = AppInfoResponse.class.getDeclaredConstructor(parameterTypes);
                     this.constructorRef = created;
-                    Intrinsics.checkNotNullExpressionValue(created, "also(...)");
+                    Intrinsics.e("also(...)", created);
                     constructor = created;
                 }
 
                 // Example: without "notice" the mask is -1 & -2 & -3 = -4. Bit 2 is still set, so
                 // notice gets its default.
                 Object instance = constructor.newInstance(success, update, notice, mask0, (Object)null);
-                Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
+                Intrinsics.e("newInstance(...)", instance);
                 return (AppInfoResponse)instance;
             }
         } catch (Throwable throwable) {
@@ -107,7 +107,7 @@ public final class AppInfoResponseJsonAdapter extends JsonAdapter<AppInfoRespons
     @Override
     public void toJson(JsonWriter writer, AppInfoResponse value) throws java.io.IOException {
         AppInfoResponse response = (AppInfoResponse)value;
-        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.f("writer", writer);
         if (response == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
@@ -130,7 +130,7 @@ public final class AppInfoResponseJsonAdapter extends JsonAdapter<AppInfoRespons
         StringBuilder $this$buildString$iv = new StringBuilder(37);
         $this$buildString$iv.append("GeneratedJsonAdapter(AppInfoResponse)");
         String result = $this$buildString$iv.toString();
-        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
+        Intrinsics.e("toString(...)", result);
         return result;
     }
 

@@ -7,7 +7,7 @@ import java.lang.reflect.Constructor;
 
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Intrinsics;
 import com.squareup.moshi.internal.Util;
 import java.util.Collections;
 import com.squareup.moshi.JsonReader.Options;
@@ -24,7 +24,7 @@ public final class ConnectDeviceJsonAdapter extends JsonAdapter<ConnectDevice> {
 
     public ConnectDeviceJsonAdapter(Moshi moshi) {
         super();
-        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.f("moshi", moshi);
         // The option indexes drive the nested checks below: 0 id, 1 device_name, 2 device_model.
         this.options = Options.of("id", "device_name", "device_model");
         Class<Long> type = Long.TYPE;
@@ -36,7 +36,7 @@ public final class ConnectDeviceJsonAdapter extends JsonAdapter<ConnectDevice> {
     @Override
     public ConnectDevice fromJson(JsonReader reader) {
         try {
-            Intrinsics.checkNotNullParameter(reader, "reader");
+            Intrinsics.f("reader", reader);
             // Bits cleared: id bit 0, deviceName bit 1, deviceModel bit 2. Reading all three gives
             // -8.
             int mask0 = -1;
@@ -87,14 +87,14 @@ public final class ConnectDeviceJsonAdapter extends JsonAdapter<ConnectDevice> {
                     Class markerType = Util.DEFAULT_CONSTRUCTOR_MARKER;
                     Constructor created = ConnectDevice.class.getDeclaredConstructor(longType, String.class, String.class, Integer.TYPE, markerType);
                     this.constructorRef = created;
-                    Intrinsics.checkNotNullExpressionValue(created, "also(...)");
+                    Intrinsics.e("also(...)", created);
                     constructor = created;
                 }
 
                 // Example: with only "id" present the mask is -1 & -2 = -2, so bits 1 and 2 ask
                 // for both name defaults.
                 Object instance = constructor.newInstance(id, deviceName, deviceModel, mask0, (Object)null);
-                Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
+                Intrinsics.e("newInstance(...)", instance);
                 return (ConnectDevice)instance;
             }
         } catch (Throwable throwable) {
@@ -105,7 +105,7 @@ public final class ConnectDeviceJsonAdapter extends JsonAdapter<ConnectDevice> {
     @Override
     public void toJson(JsonWriter writer, ConnectDevice value) throws java.io.IOException {
         ConnectDevice device = (ConnectDevice)value;
-        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.f("writer", writer);
         if (device == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
@@ -127,7 +127,7 @@ public final class ConnectDeviceJsonAdapter extends JsonAdapter<ConnectDevice> {
         StringBuilder $this$buildString$iv = new StringBuilder(35);
         $this$buildString$iv.append("GeneratedJsonAdapter(ConnectDevice)");
         String result = $this$buildString$iv.toString();
-        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
+        Intrinsics.e("toString(...)", result);
         return result;
     }
 

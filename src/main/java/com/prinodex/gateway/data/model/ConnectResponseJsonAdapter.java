@@ -7,7 +7,7 @@ import java.lang.reflect.Constructor;
 
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Intrinsics;
 import com.squareup.moshi.internal.Util;
 import java.util.Collections;
 import com.squareup.moshi.JsonReader.Options;
@@ -29,7 +29,7 @@ public final class ConnectResponseJsonAdapter extends JsonAdapter<ConnectRespons
 
     public ConnectResponseJsonAdapter(Moshi moshi) {
         super();
-        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.f("moshi", moshi);
         // Indexes 0 to 5 follow this order, matching the cases in fromJson.
         this.options = Options.of("success", "message", "device", "user", "poll_interval_ms", "max_per_minute");
         Class<Boolean> type = Boolean.TYPE;
@@ -46,7 +46,7 @@ public final class ConnectResponseJsonAdapter extends JsonAdapter<ConnectRespons
     @Override
     public ConnectResponse fromJson(JsonReader reader) {
         try {
-            Intrinsics.checkNotNullParameter(reader, "reader");
+            Intrinsics.f("reader", reader);
             // Bits 0 to 5 belong to success, message, device, user, pollIntervalMs and
             // maxPerMinute. Reading all six gives -1 & ~63 = -64.
             int mask0 = -1;
@@ -110,14 +110,14 @@ public final class ConnectResponseJsonAdapter extends JsonAdapter<ConnectRespons
                     Class markerType = Util.DEFAULT_CONSTRUCTOR_MARKER;
                     Constructor created = ConnectResponse.class.getDeclaredConstructor(booleanType, String.class, ConnectDevice.class, ConnectUser.class, Long.class, Integer.class, Integer.TYPE, markerType);
                     this.constructorRef = created;
-                    Intrinsics.checkNotNullExpressionValue(created, "also(...)");
+                    Intrinsics.e("also(...)", created);
                     constructor = created;
                 }
 
                 // Example: with only success and message read the mask is -4. Bits 2 to 5 stay
                 // set, so device, user, pollIntervalMs and maxPerMinute get their defaults.
                 Object instance = constructor.newInstance(success, message, device, user, pollIntervalMs, maxPerMinute, mask0, (Object)null);
-                Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
+                Intrinsics.e("newInstance(...)", instance);
                 return (ConnectResponse)instance;
             }
         } catch (Throwable throwable) {
@@ -128,7 +128,7 @@ public final class ConnectResponseJsonAdapter extends JsonAdapter<ConnectRespons
     @Override
     public void toJson(JsonWriter writer, ConnectResponse value) throws java.io.IOException {
         ConnectResponse response = (ConnectResponse)value;
-        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.f("writer", writer);
         if (response == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
@@ -157,7 +157,7 @@ public final class ConnectResponseJsonAdapter extends JsonAdapter<ConnectRespons
         StringBuilder $this$buildString$iv = new StringBuilder(37);
         $this$buildString$iv.append("GeneratedJsonAdapter(ConnectResponse)");
         String result = $this$buildString$iv.toString();
-        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
+        Intrinsics.e("toString(...)", result);
         return result;
     }
 

@@ -7,7 +7,7 @@ import java.lang.reflect.Constructor;
 
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Intrinsics;
 import com.squareup.moshi.internal.Util;
 import java.util.Collections;
 import com.squareup.moshi.JsonReader.Options;
@@ -25,7 +25,7 @@ public final class ConnectUserJsonAdapter extends JsonAdapter<ConnectUser> {
 
     public ConnectUserJsonAdapter(Moshi moshi) {
         super();
-        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.f("moshi", moshi);
         // Option index 0 is name and index 1 is sms_credits.
         this.options = Options.of("name", "sms_credits");
         this.nullableStringAdapter = moshi.adapter(String.class, Collections.emptySet(), "name");
@@ -35,7 +35,7 @@ public final class ConnectUserJsonAdapter extends JsonAdapter<ConnectUser> {
     @Override
     public ConnectUser fromJson(JsonReader reader) {
         try {
-            Intrinsics.checkNotNullParameter(reader, "reader");
+            Intrinsics.f("reader", reader);
             // name clears bit 0 and smsCredits clears bit 1. Reading both gives -4.
             int mask0 = -1;
             String name = null;
@@ -80,14 +80,14 @@ public final class ConnectUserJsonAdapter extends JsonAdapter<ConnectUser> {
                     Class[] parameterTypes = new Class[]{String.class, doubleType, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER};
                     Constructor created = ConnectUser.class.getDeclaredConstructor(parameterTypes);
                     this.constructorRef = created;
-                    Intrinsics.checkNotNullExpressionValue(created, "also(...)");
+                    Intrinsics.e("also(...)", created);
                     constructor = created;
                 }
 
                 // Example: with only "name" read the mask is -2, so bit 1 asks for the smsCredits
                 // default.
                 Object instance = constructor.newInstance(name, smsCredits, mask0, (Object)null);
-                Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
+                Intrinsics.e("newInstance(...)", instance);
                 return (ConnectUser)instance;
             }
         } catch (Throwable throwable) {
@@ -98,7 +98,7 @@ public final class ConnectUserJsonAdapter extends JsonAdapter<ConnectUser> {
     @Override
     public void toJson(JsonWriter writer, ConnectUser value) throws java.io.IOException {
         ConnectUser user = (ConnectUser)value;
-        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.f("writer", writer);
         if (user == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
@@ -117,7 +117,7 @@ public final class ConnectUserJsonAdapter extends JsonAdapter<ConnectUser> {
         StringBuilder $this$buildString$iv = new StringBuilder(33);
         $this$buildString$iv.append("GeneratedJsonAdapter(ConnectUser)");
         String result = $this$buildString$iv.toString();
-        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
+        Intrinsics.e("toString(...)", result);
         return result;
     }
 

@@ -7,7 +7,7 @@ import java.lang.reflect.Constructor;
 
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Intrinsics;
 import com.squareup.moshi.internal.Util;
 import java.util.Collections;
 import com.squareup.moshi.JsonReader.Options;
@@ -25,7 +25,7 @@ public final class DeviceAuthJsonAdapter extends JsonAdapter<DeviceAuth> {
 
     public DeviceAuthJsonAdapter(Moshi moshi) {
         super();
-        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.f("moshi", moshi);
         // Option indexes: 0 device_token, 1 hardware_id, 2 app_version, 3 paused.
         this.options = Options.of("device_token", "hardware_id", "app_version", "paused");
         this.stringAdapter = moshi.adapter(String.class, Collections.emptySet(), "deviceToken");
@@ -35,7 +35,7 @@ public final class DeviceAuthJsonAdapter extends JsonAdapter<DeviceAuth> {
     @Override
     public DeviceAuth fromJson(JsonReader reader) {
         try {
-            Intrinsics.checkNotNullParameter(reader, "reader");
+            Intrinsics.f("reader", reader);
             // Only bit 3, for paused, is ever cleared. The three strings have no default and are
             // checked after the loop instead.
             int mask0 = -1;
@@ -114,7 +114,7 @@ public final class DeviceAuthJsonAdapter extends JsonAdapter<DeviceAuth> {
                     Class markerType = Util.DEFAULT_CONSTRUCTOR_MARKER;
                     Constructor created = DeviceAuth.class.getDeclaredConstructor(String.class, String.class, String.class, booleanType, intType, markerType);
                     this.constructorRef = created;
-                    Intrinsics.checkNotNullExpressionValue(created, "also(...)");
+                    Intrinsics.e("also(...)", created);
                     constructor = created;
                 }
 
@@ -128,7 +128,7 @@ public final class DeviceAuthJsonAdapter extends JsonAdapter<DeviceAuth> {
                     throw Util.missingProperty("appVersion", "app_version", reader);
                 } else {
                     Object instance = constructor.newInstance(deviceToken, hardwareId, appVersion, paused, mask0, (Object)null);
-                    Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
+                    Intrinsics.e("newInstance(...)", instance);
                     return (DeviceAuth)instance;
                 }
             }
@@ -140,7 +140,7 @@ public final class DeviceAuthJsonAdapter extends JsonAdapter<DeviceAuth> {
     @Override
     public void toJson(JsonWriter writer, DeviceAuth value) throws java.io.IOException {
         DeviceAuth auth = (DeviceAuth)value;
-        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.f("writer", writer);
         if (auth == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
@@ -164,7 +164,7 @@ public final class DeviceAuthJsonAdapter extends JsonAdapter<DeviceAuth> {
         StringBuilder $this$buildString$iv = new StringBuilder(32);
         $this$buildString$iv.append("GeneratedJsonAdapter(DeviceAuth)");
         String result = $this$buildString$iv.toString();
-        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
+        Intrinsics.e("toString(...)", result);
         return result;
     }
 

@@ -8,7 +8,7 @@ import java.lang.reflect.Constructor;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.internal.Util;
 import com.squareup.moshi.JsonWriter;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Intrinsics;
 import java.util.Collections;
 import com.squareup.moshi.JsonReader.Options;
 
@@ -23,7 +23,7 @@ public final class ErrorBodyJsonAdapter extends JsonAdapter<ErrorBody> {
     private volatile Constructor<ErrorBody> constructorRef;
 
     public ErrorBodyJsonAdapter(Moshi moshi) {
-        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.f("moshi", moshi);
         java.util.Set<java.lang.annotation.Annotation> noAnnotations = Collections.emptySet();
         this.booleanAdapter = moshi.adapter(boolean.class, noAnnotations, "success");
         this.nullableStringAdapter = moshi.adapter(String.class, noAnnotations, "error");
@@ -33,7 +33,7 @@ public final class ErrorBodyJsonAdapter extends JsonAdapter<ErrorBody> {
     public ErrorBody fromJson(JsonReader reader) {
         try {
             ErrorBody result;
-            Intrinsics.checkNotNullParameter(reader, "reader");
+            Intrinsics.f("reader", reader);
             // Placeholder so the reflective call never gets null for the primitive boolean
             // parameter when success is absent.
             Boolean success = Boolean.FALSE;
@@ -84,10 +84,10 @@ public final class ErrorBodyJsonAdapter extends JsonAdapter<ErrorBody> {
                     // Concurrent first calls may each look the constructor up and store an
                     // equivalent one, so no lock is needed.
                     this.constructorRef = constructor;
-                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
+                    Intrinsics.e("also(...)", constructor);
                 }
                 Object instance = constructor.newInstance(success, error, message, mask, null);
-                Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
+                Intrinsics.e("newInstance(...)", instance);
                 result = (ErrorBody) instance;
             }
             return result;
@@ -101,7 +101,7 @@ public final class ErrorBodyJsonAdapter extends JsonAdapter<ErrorBody> {
     @Override
     public void toJson(JsonWriter writer, ErrorBody value) throws java.io.IOException {
         ErrorBody body = value;
-        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.f("writer", writer);
         // A null value is rejected here rather than written as JSON null.
         if (body == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -121,7 +121,7 @@ public final class ErrorBodyJsonAdapter extends JsonAdapter<ErrorBody> {
         StringBuilder sb = new StringBuilder(31);
         sb.append("GeneratedJsonAdapter(ErrorBody)");
         String text = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
+        Intrinsics.e("toString(...)", text);
         return text;
     }
 

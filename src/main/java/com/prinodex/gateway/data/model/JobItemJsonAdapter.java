@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.internal.Util;
 import com.squareup.moshi.JsonWriter;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Intrinsics;
 import java.util.Collections;
 import com.squareup.moshi.JsonReader.Options;
 
@@ -20,7 +20,7 @@ public final class JobItemJsonAdapter extends JsonAdapter<JobItem> {
     private final JsonAdapter<String> stringAdapter;
 
     public JobItemJsonAdapter(Moshi moshi) {
-        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.f("moshi", moshi);
         java.util.Set<java.lang.annotation.Annotation> noAnnotations = Collections.emptySet();
         this.longAdapter = moshi.adapter(Long.TYPE, noAnnotations, "id");
         this.stringAdapter = moshi.adapter(String.class, noAnnotations, "receiverNumber");
@@ -31,7 +31,7 @@ public final class JobItemJsonAdapter extends JsonAdapter<JobItem> {
      */
     @Override
     public JobItem fromJson(JsonReader reader) throws java.io.IOException {
-        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.f("reader", reader);
         reader.beginObject();
         // These are boxed so that null means "not seen". A repeated key overwrites the earlier
         // value.
@@ -75,7 +75,7 @@ public final class JobItemJsonAdapter extends JsonAdapter<JobItem> {
     @Override
     public void toJson(JsonWriter writer, JobItem value) throws java.io.IOException {
         JobItem item = value;
-        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.f("writer", writer);
         if (item == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -94,7 +94,7 @@ public final class JobItemJsonAdapter extends JsonAdapter<JobItem> {
         StringBuilder sb = new StringBuilder(29);
         sb.append("GeneratedJsonAdapter(JobItem)");
         String text = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
+        Intrinsics.e("toString(...)", text);
         return text;
     }
 }

@@ -8,7 +8,7 @@ import java.lang.reflect.Constructor;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.internal.Util;
 import com.squareup.moshi.JsonWriter;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Intrinsics;
 import java.util.Collections;
 import com.squareup.moshi.JsonReader.Options;
 
@@ -24,7 +24,7 @@ public final class ReportRequestJsonAdapter extends JsonAdapter<ReportRequest> {
     private volatile Constructor<ReportRequest> constructorRef;
 
     public ReportRequestJsonAdapter(Moshi moshi) {
-        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.f("moshi", moshi);
         java.util.Set<java.lang.annotation.Annotation> noAnnotations = Collections.emptySet();
         this.stringAdapter = moshi.adapter(String.class, noAnnotations, "deviceToken");
         this.longAdapter = moshi.adapter(Long.TYPE, noAnnotations, "jobId");
@@ -35,7 +35,7 @@ public final class ReportRequestJsonAdapter extends JsonAdapter<ReportRequest> {
     public ReportRequest fromJson(JsonReader reader) {
         try {
             ReportRequest result;
-            Intrinsics.checkNotNullParameter(reader, "reader");
+            Intrinsics.f("reader", reader);
             reader.beginObject();
             String deviceToken = null;
             String hardwareId = null;
@@ -130,7 +130,7 @@ public final class ReportRequestJsonAdapter extends JsonAdapter<ReportRequest> {
                     // Concurrent first calls may each store an equivalent constructor, so the
                     // volatile field needs no lock.
                     constructorRef = constructor;
-                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
+                    Intrinsics.e("also(...)", constructor);
                 }
                 if (deviceToken == null) {
                     throw Util.missingProperty("deviceToken", "device_token", reader);
@@ -155,7 +155,7 @@ public final class ReportRequestJsonAdapter extends JsonAdapter<ReportRequest> {
                     args[7] = mask;
                     args[8] = null;
                     Object instance = constructor.newInstance(args);
-                    Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
+                    Intrinsics.e("newInstance(...)", instance);
                     result = (ReportRequest) instance;
                     return result;
                 } else {
@@ -172,7 +172,7 @@ public final class ReportRequestJsonAdapter extends JsonAdapter<ReportRequest> {
     @Override
     public void toJson(JsonWriter writer, ReportRequest value) throws java.io.IOException {
         ReportRequest request = value;
-        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.f("writer", writer);
         // A null value is rejected here rather than written as JSON null.
         if (request == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -200,7 +200,7 @@ public final class ReportRequestJsonAdapter extends JsonAdapter<ReportRequest> {
         StringBuilder sb = new StringBuilder(35);
         sb.append("GeneratedJsonAdapter(ReportRequest)");
         String text = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
+        Intrinsics.e("toString(...)", text);
         return text;
     }
 

@@ -8,7 +8,7 @@ import java.lang.reflect.Constructor;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.internal.Util;
 import com.squareup.moshi.JsonWriter;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Intrinsics;
 import java.util.Collections;
 import com.squareup.moshi.JsonReader.Options;
 
@@ -24,7 +24,7 @@ public final class SimInfoJsonAdapter extends JsonAdapter<SimInfo> {
     private volatile Constructor<SimInfo> constructorRef;
 
     public SimInfoJsonAdapter(Moshi moshi) {
-        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.f("moshi", moshi);
         java.util.Set<java.lang.annotation.Annotation> noAnnotations = Collections.emptySet();
         // One int adapter serves both subscription_id and sim_slot. The non-null string adapter
         // serves only carrier_name.
@@ -37,7 +37,7 @@ public final class SimInfoJsonAdapter extends JsonAdapter<SimInfo> {
     public SimInfo fromJson(JsonReader reader) {
         try {
             SimInfo result;
-            Intrinsics.checkNotNullParameter(reader, "reader");
+            Intrinsics.f("reader", reader);
             reader.beginObject();
             // Stays -1 unless phone_number is present in the JSON.
             int mask = -1;
@@ -107,7 +107,7 @@ public final class SimInfoJsonAdapter extends JsonAdapter<SimInfo> {
                     // Concurrent first calls may each store an equivalent constructor, so no lock
                     // is needed.
                     this.constructorRef = constructor;
-                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
+                    Intrinsics.e("also(...)", constructor);
                 }
                 if (subscriptionId == null) {
                     throw Util.missingProperty("subscriptionId", "subscription_id", reader);
@@ -117,7 +117,7 @@ public final class SimInfoJsonAdapter extends JsonAdapter<SimInfo> {
                     // subscriptionId and simSlot go in boxed and are unboxed by the reflective
                     // call for the int parameters.
                     Object instance = constructor.newInstance(subscriptionId, simSlot, carrierName, phoneNumber, mask, null);
-                    Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
+                    Intrinsics.e("newInstance(...)", instance);
                     result = (SimInfo) instance;
                     return result;
                 } else {
@@ -134,7 +134,7 @@ public final class SimInfoJsonAdapter extends JsonAdapter<SimInfo> {
     @Override
     public void toJson(JsonWriter writer, SimInfo value) throws java.io.IOException {
         SimInfo info = value;
-        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.f("writer", writer);
         // A null value is rejected here rather than written as JSON null.
         if (info == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -156,7 +156,7 @@ public final class SimInfoJsonAdapter extends JsonAdapter<SimInfo> {
         StringBuilder sb = new StringBuilder(29);
         sb.append("GeneratedJsonAdapter(SimInfo)");
         String text = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
+        Intrinsics.e("toString(...)", text);
         return text;
     }
 

@@ -8,7 +8,7 @@ import java.lang.reflect.Constructor;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.internal.Util;
 import com.squareup.moshi.JsonWriter;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Intrinsics;
 import java.util.Collections;
 import com.squareup.moshi.JsonReader.Options;
 
@@ -22,7 +22,7 @@ public final class SimpleResponseJsonAdapter extends JsonAdapter<SimpleResponse>
     private volatile Constructor<SimpleResponse> constructorRef;
 
     public SimpleResponseJsonAdapter(Moshi moshi) {
-        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.f("moshi", moshi);
         java.util.Set<java.lang.annotation.Annotation> noAnnotations = Collections.emptySet();
         this.booleanAdapter = moshi.adapter(boolean.class, noAnnotations, "success");
         this.nullableStringAdapter = moshi.adapter(String.class, noAnnotations, "message");
@@ -32,7 +32,7 @@ public final class SimpleResponseJsonAdapter extends JsonAdapter<SimpleResponse>
     public SimpleResponse fromJson(JsonReader reader) {
         try {
             SimpleResponse result;
-            Intrinsics.checkNotNullParameter(reader, "reader");
+            Intrinsics.f("reader", reader);
             // Placeholder so the reflective call never gets null for the primitive boolean
             // parameter when success is absent.
             Boolean success = Boolean.FALSE;
@@ -77,10 +77,10 @@ public final class SimpleResponseJsonAdapter extends JsonAdapter<SimpleResponse>
                     // Concurrent first calls may each store an equivalent constructor, so no lock
                     // is needed.
                     this.constructorRef = constructor;
-                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
+                    Intrinsics.e("also(...)", constructor);
                 }
                 Object instance = constructor.newInstance(success, message, mask, null);
-                Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
+                Intrinsics.e("newInstance(...)", instance);
                 result = (SimpleResponse) instance;
             }
             return result;
@@ -94,7 +94,7 @@ public final class SimpleResponseJsonAdapter extends JsonAdapter<SimpleResponse>
     @Override
     public void toJson(JsonWriter writer, SimpleResponse value) throws java.io.IOException {
         SimpleResponse response = value;
-        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.f("writer", writer);
         // A null value is rejected here rather than written as JSON null.
         if (response == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -112,7 +112,7 @@ public final class SimpleResponseJsonAdapter extends JsonAdapter<SimpleResponse>
         StringBuilder sb = new StringBuilder(36);
         sb.append("GeneratedJsonAdapter(SimpleResponse)");
         String text = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
+        Intrinsics.e("toString(...)", text);
         return text;
     }
 
