@@ -28,5 +28,4 @@ public final class UiNodeOps {
         node.setPadding(Math.round(modifier.padStart * density), Math.round(modifier.padTop * density),
                 Math.round(modifier.padEnd * density), Math.round(modifier.padBottom * density));
     };
-
 }

@@ -41,9 +41,7 @@ public class AppRunner {
             if (token != null && field != null) {
                 field.setText(token);
                 token = null;
-                for (View button = find(root, Button.class); button != null; button = null) {
-                    pressConnect((ViewGroup) field.getParent());
-                }
+                pressConnect((ViewGroup) field.getParent());
             }
             String text = activity.screenText();
             if (!text.equals(shown)) {
