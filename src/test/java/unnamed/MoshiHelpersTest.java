@@ -66,7 +66,8 @@ public class MoshiHelpersTest {
         assertThrows(JsonDataException.class, () -> moshi.adapter(char.class).fromJson("\"xy\""));
         assertEquals(Short.valueOf((short) -3), moshi.adapter(short.class).fromJson("-3"));
         assertThrows(JsonDataException.class, () -> moshi.adapter(short.class).fromJson("40000"));
-        assertEquals("-5", moshi.adapter(byte.class).toJson((byte) -5));
+        // As Moshi's own: a byte goes out unsigned.
+        assertEquals("251", moshi.adapter(byte.class).toJson((byte) -5));
         assertNull(moshi.adapter(Integer.class).fromJson("null"));
         assertEquals("\"s\"", moshi.adapter(String.class).toJson("s"));
     }
