@@ -65,7 +65,7 @@ public final class GatewayViewModel extends AndroidViewModel {
         SharedPreferences prefs = this.settings.prefs;
         RateLimiter rateLimiter = new RateLimiter(prefs.getInt("max_per_minute", 20));
         smsSender = new SmsSender(application, simManager, this.database, rateLimiter);
-        this.statusState = StateFlowKt.MutableStateFlow(new UiState());
+        this.statusState = StateFlowKt.MutableStateFlow(UiState.copyWith(new UiState(), false, null, false, this.settings.isSendingPaused(), 7));
         this.status = FlowKt.asStateFlow(this.statusState);
         configuredState = StateFlowKt.MutableStateFlow(this.settings.isPaired());
         configured = FlowKt.asStateFlow(configuredState);
@@ -154,6 +154,7 @@ public final class GatewayViewModel extends AndroidViewModel {
     }
 
     public final void setSendingPaused(boolean paused) {
+        this.settings.prefs.edit().putBoolean("sending_paused", paused).apply();
         MutableStateFlow<UiState> state = this.statusState;
         UiState updated = UiState.copyWith(state.getValue(), false, null, false, paused, 7);
         state.setValue(updated);

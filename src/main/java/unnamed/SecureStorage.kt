@@ -21,6 +21,9 @@ class SecureStorage private constructor(private val context: Context) {
 
     fun getDeviceToken(): String? = prefs.getString("device_token", null)
 
+    /** The user's pause: while it holds, the service fetches no jobs and sends none. */
+    fun isSendingPaused(): Boolean = prefs.getBoolean("sending_paused", false)
+
     /** Forgets the pairing (token and flag); the app then asks to pair again. */
     fun clearPairing() {
         prefs.edit().remove("device_token").putBoolean("is_paired", false).commit()

@@ -183,6 +183,25 @@ public class MainActivityTest {
     }
 
     @Test
+    public void pausedSendingLeavesJobsQueuedAtTheServerUntilResumed() throws Exception {
+        MainActivity activity = pairByToken();
+        click(activity, "Pause sending");
+        long jobId = server.queueJob(device.id, "+8801712345678", "Held");
+        // The pause outlives the screen and the service.
+        controller.pause().stop().destroy();
+        host.stopService();
+        activity = launch();
+        assertTrue(activity.screenText(), activity.screenText().contains("Sending: paused"));
+        assertTrue(host.runUntil(host::serviceRunning, 5_000));
+        host.runUntil(() -> false, 7_000);
+        assertEquals("queued", server.jobStatus(jobId));
+        assertTrue(server.reports().isEmpty());
+
+        click(activity, "Resume sending");
+        assertTrue(host.runUntil(() -> "sent".equals(server.jobStatus(jobId)), 15_000));
+    }
+
+    @Test
     public void unpairStopsTheServiceAndForgetsTheToken() throws Exception {
         MainActivity activity = pairByToken();
         assertTrue(host.runUntil(host::serviceRunning, 5_000));

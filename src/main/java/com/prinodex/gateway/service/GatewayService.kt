@@ -398,7 +398,7 @@ class GatewayService : Service() {
             val deviceToken = context.secureStorage.getDeviceToken() ?: throw AuthException()
             val apiService = context.apiClient.apiService
 
-            val pingNow = System.currentTimeMillis() < Backoff.until
+            val pingNow = System.currentTimeMillis() < Backoff.until || context.secureStorage.isSendingPaused()
             val authReq = context.apiClient.createAuth(deviceToken, pingNow)
             
             val res = apiService.fetchJobs(authReq)
@@ -503,7 +503,7 @@ class GatewayService : Service() {
                     .notify(NOTIFICATION_ID, context.buildNotification(currentCount))
             }
 
-            if (pending.isEmpty() || System.currentTimeMillis() < Backoff.until) return false
+            if (pending.isEmpty() || System.currentTimeMillis() < Backoff.until || context.secureStorage.isSendingPaused()) return false
 
             for (job in pending) {
                 // Backoff.until is checked again before each job because a send may start a
