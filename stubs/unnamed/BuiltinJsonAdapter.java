@@ -16,10 +16,11 @@ public final class BuiltinJsonAdapter extends JsonAdapter<Object> {
     private static final Type[] KINDS = {
         String.class, boolean.class, byte.class, char.class, double.class, float.class, int.class, long.class, short.class
     };
+    private static final Moshi MOSHI = new Moshi.Builder().build();
     private final JsonAdapter<Object> standard;
 
     public BuiltinJsonAdapter(int kind) {
-        this.standard = new Moshi.Builder().build().adapter(KINDS[kind]);
+        this.standard = MOSHI.adapter(KINDS[kind]);
     }
 
     @Override
