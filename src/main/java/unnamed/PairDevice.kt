@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import kotlin.coroutines.cancellation.CancellationException
 
 class PairDevice(
     private val repository: GatewayViewModel,
@@ -38,9 +39,11 @@ class PairDevice(
             flow.value = UiState()
             ServiceStarter.start(this.repository.getApplication<Application>())
             StartupScheduler.schedule(this.repository.getApplication<Application>())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Every exception, including a malformed response, is reported as the gateway being
-            // unreachable.
+            // Every other exception, including a malformed response, is reported as the gateway
+            // being unreachable.
             flow.value = flow.value.copy(false, "Could not reach gateway.example. Check your internet connection.")
         }
     }

@@ -114,7 +114,7 @@ public final class SettingsUpdateHandler implements Function1<Object, Unit> {
                 SharedPreferences.Editor editor = rawEditor;
                 editor.putLong("poll_interval_ms", clamped);
                 editor.apply();
-                gatewayViewModel4.pollIntervalState.setValue(Long.valueOf(interval));
+                gatewayViewModel4.pollIntervalState.setValue(Long.valueOf(clamped));
                 return Unit.INSTANCE;
             }
         }

@@ -21,12 +21,16 @@ public class MoshiHelpersTest {
     static class Names extends ArrayList<Integer> {
     }
 
+    static class Tagged<T, E> extends ArrayList<E> {
+    }
+
     public List<String> strings;
 
     @Test
     public void collectionElementTypeResolvesThroughSupertypes() {
         assertEquals(String.class, Types.getCollectionElementType(com.squareup.moshi.Types.newParameterizedType(List.class, String.class)));
         assertEquals(Integer.class, Types.getCollectionElementType(Names.class));
+        assertEquals(Integer.class, Types.getCollectionElementType(com.squareup.moshi.Types.newParameterizedTypeWithOwner(MoshiHelpersTest.class, Tagged.class, String.class, Integer.class)));
         assertEquals(Object.class, Types.getCollectionElementType(java.util.Collection.class));
         assertThrows(IllegalArgumentException.class, () -> Types.getCollectionElementType(String.class));
     }

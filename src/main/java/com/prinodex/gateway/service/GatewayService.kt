@@ -408,14 +408,13 @@ class GatewayService : Service() {
 
             val maxPerMinute = body.maxPerMinute?.toInt()
             if (maxPerMinute != null) {
-                // The stored value is clamped to 1..60, but the live limiter takes any positive
-                // value as is; 100 is stored as 60 yet applied as 100 until the limiter is
-                // rebuilt.
+                // The stored value is clamped to 1..60, and the live limiter takes a positive
+                // value clamped the same way.
                 context.secureStorage.prefs.edit()
                     .putInt("max_per_minute", maxPerMinute.coerceIn(1, 60))
                     .apply()
                 if (maxPerMinute > 0) {
-                    context.rateLimiter.maxPerMinute = maxPerMinute
+                    context.rateLimiter.maxPerMinute = maxPerMinute.coerceAtMost(60)
                 }
             }
 
@@ -463,7 +462,7 @@ class GatewayService : Service() {
                 val sanitizedNumber = incoming.receiverNumber.trim()
                 val validationError = when {
                     !phonePattern.matches(sanitizedNumber) -> "INVALID_NUMBER"
-                    incoming.message.isBlank() -> "INVALID_NUMBER"
+                    incoming.message.isBlank() -> "EMPTY_MESSAGE"
                     else -> null
                 }
 
