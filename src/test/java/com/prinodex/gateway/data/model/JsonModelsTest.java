@@ -14,7 +14,7 @@ import java.util.Collections;
 import org.junit.Test;
 
 /**
- * Every JSON model through real Moshi, which finds the first commit's adapters by @JsonClass.
+ * Every JSON model through real Moshi, which finds the adapters by @JsonClass.
  * Nested models (UpdateInfo, NoticeInfo, ConnectDevice, ConnectUser, JobItem) go through their
  * own adapters inside their parents'.
  */
