@@ -1,11 +1,11 @@
-// Stands in for the library-internal holder a PairKey is made from: e carries the first part
+// Stands in for the library-internal holder a PairKey is made from: first carries the first part
 // (a PairPart).
 package unnamed;
 
 public final class PairSource {
-    public final Object e;
+    public final Object first;
 
     public PairSource(Object first) {
-        this.e = first;
+        this.first = first;
     }
 }

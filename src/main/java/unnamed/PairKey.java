@@ -6,8 +6,8 @@ import java.util.Objects;
 public final class PairKey {
     public final PairPart first;
 
-    public PairKey(PairSource destination) {
-        this.first = (PairPart) destination.e;
+    public PairKey(PairSource source) {
+        this.first = (PairPart) source.first;
     }
 
     @Override
