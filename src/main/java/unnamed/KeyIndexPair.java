@@ -21,7 +21,7 @@ public final class KeyIndexPair {
             return false;
         }
         KeyIndexPair keyIndexPair = (KeyIndexPair) obj;
-        if (Objects.equals(this.key, keyIndexPair.key) && Objects.equals(this.index, keyIndexPair.index) && Objects.equals(null, null) && Objects.equals(null, null)) {
+        if (Objects.equals(this.key, keyIndexPair.key) && Objects.equals(this.index, keyIndexPair.index)) {
             return true;
         }
         return false;

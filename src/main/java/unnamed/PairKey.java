@@ -19,7 +19,7 @@ public final class PairKey {
             return false;
         }
         PairKey pairKey = (PairKey) obj;
-        if (Objects.equals(this.first, pairKey.first) && Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null)) {
+        if (Objects.equals(this.first, pairKey.first)) {
             return true;
         }
         return false;
