@@ -1,13 +1,13 @@
-// Stands in for the library-internal holder a KeyIndexPair is made from: d carries the key
-// (an IndexKey), e the index (an Integer).
+// Stands in for the library-internal holder a KeyIndexPair is made from: key carries the key
+// (an IndexKey), index the index (an Integer).
 package unnamed;
 
 public final class KeyIndexSource {
-    public final Object d;
-    public final Object e;
+    public final Object key;
+    public final Object index;
 
     public KeyIndexSource(Object key, Object index) {
-        this.d = key;
-        this.e = index;
+        this.key = key;
+        this.index = index;
     }
 }

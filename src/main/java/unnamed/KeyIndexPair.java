@@ -8,8 +8,8 @@ public final class KeyIndexPair {
     public final Integer index;
 
     public KeyIndexPair(KeyIndexSource source) {
-        this.key = (IndexKey) source.d;
-        this.index = (Integer) source.e;
+        this.key = (IndexKey) source.key;
+        this.index = (Integer) source.index;
     }
 
     @Override
