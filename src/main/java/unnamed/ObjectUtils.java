@@ -8,7 +8,7 @@ public abstract class ObjectUtils {
     /**
      * The argument is ignored. True only when FIPS restriction is off.
      */
-    public static final boolean isNotConscrypt(int i) {
+    public static final boolean isNonFipsAllowed(int i) {
         return !FipsState.restrictedToFips.get();
     }
 

@@ -46,10 +46,10 @@ public class ObjectUtilsTest {
 
     @Test
     public void fipsRestrictionRefusesNonFipsAlgorithms() {
-        assertTrue(ObjectUtils.isNotConscrypt(0) && ObjectUtils.isAllowedInFipsMode(0));
+        assertTrue(ObjectUtils.isNonFipsAllowed(0) && ObjectUtils.isAllowedInFipsMode(0));
         FipsState.restrictedToFips.set(true);
         try {
-            assertFalse(ObjectUtils.isNotConscrypt(0));
+            assertFalse(ObjectUtils.isNonFipsAllowed(0));
             // No BoringSSL FIPS build of Conscrypt here.
             assertFalse(ObjectUtils.isAllowedInFipsMode(0));
         } finally {
