@@ -13,10 +13,10 @@ import com.squareup.moshi.internal.Util;
 
 public abstract class Types {
     public static Type getCollectionElementType(Type context) {
-        if (!Collection.class.isAssignableFrom(getRawType2(context))) {
+        if (!Collection.class.isAssignableFrom(getRawType(context))) {
             throw new IllegalArgumentException();
         }
-        Type info = Util.resolve(context, getRawType2(context), Util.getGenericSupertype(context, getRawType2(context), Collection.class));
+        Type info = Util.resolve(context, getRawType(context), Util.getGenericSupertype(context, getRawType(context), Collection.class));
         if (info instanceof WildcardType) {
             info = ((WildcardType) info).getUpperBounds()[0];
         }
@@ -84,7 +84,7 @@ public abstract class Types {
         }
     }
 
-    public static Class getRawType2(Type context) {
+    public static Class getRawType(Type context) {
         if (context instanceof Class) {
             return (Class) context;
         }
@@ -92,13 +92,13 @@ public abstract class Types {
             return (Class) ((ParameterizedType) context).getRawType();
         }
         if (context instanceof GenericArrayType) {
-            return Array.newInstance(getRawType2(((GenericArrayType) context).getGenericComponentType()), 0).getClass();
+            return Array.newInstance(getRawType(((GenericArrayType) context).getGenericComponentType()), 0).getClass();
         }
         if (context instanceof TypeVariable) {
             return Object.class;
         }
         if (context instanceof WildcardType) {
-            return getRawType2(((WildcardType) context).getUpperBounds()[0]);
+            return getRawType(((WildcardType) context).getUpperBounds()[0]);
         }
         throw new IllegalArgumentException("Expected a Class, ParameterizedType, or GenericArrayType, but <" + context + "> is of type " + (context == null ? "null" : context.getClass().getName()));
     }

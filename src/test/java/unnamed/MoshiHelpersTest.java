@@ -46,10 +46,10 @@ public class MoshiHelpersTest {
 
     @Test
     public void rawTypesOfEveryKindOfType() {
-        assertEquals(List[].class, Types.getRawType2(com.squareup.moshi.Types.arrayOf(com.squareup.moshi.Types.newParameterizedType(List.class, String.class))));
-        assertEquals(Number.class, Types.getRawType2(com.squareup.moshi.Types.subtypeOf(Number.class)));
-        assertEquals(Object.class, Types.getRawType2(List.class.getTypeParameters()[0]));
-        assertThrows(IllegalArgumentException.class, () -> Types.getRawType2(null));
+        assertEquals(List[].class, Types.getRawType(com.squareup.moshi.Types.arrayOf(com.squareup.moshi.Types.newParameterizedType(List.class, String.class))));
+        assertEquals(Number.class, Types.getRawType(com.squareup.moshi.Types.subtypeOf(Number.class)));
+        assertEquals(Object.class, Types.getRawType(List.class.getTypeParameters()[0]));
+        assertThrows(IllegalArgumentException.class, () -> Types.getRawType(null));
     }
 
     @Test
