@@ -5,7 +5,7 @@ import java.util.logging.Logger;
 public final class LazyLogger{
   public volatile Logger logger;
   public final String className;
-  public final SyncLock lock = new SyncLock();
+  public final Object lock = new Object();
   public LazyLogger(Class clazz){
     this.className = clazz.getName();
   }
