@@ -138,7 +138,7 @@ public abstract class ObjectUtils {
     }
 
     public static void appendLong(long j, StringBuilder sb, String str) {
-        sb.append((Object) ValueFormats.wrap(j));
+        sb.append(j);
         sb.append(str);
     }
 
