@@ -2,19 +2,19 @@ package unnamed;
 
 public final class RateLimitStep implements PositionProvider {
     public final Aligner delegate;
-    public final PackedValueSource clock;
+    public final PackedValueSource positionProvider;
     public long lastValue;
 
-    public RateLimitStep(Aligner delegate, PackedValueSource clock) {
+    public RateLimitStep(Aligner delegate, PackedValueSource positionProvider) {
         this.delegate = delegate;
-        this.clock = clock;
+        this.positionProvider = positionProvider;
         this.lastValue = 0L;
     }
 
     @Override
     public final long a(IntBounds bounds, long available, LayoutDirectionKind context, long size) {
         long value;
-        long current = this.clock.a();
+        long current = this.positionProvider.a();
         boolean valid = PackedOffsets.b(current);
         if (valid) {
             value = current;
