@@ -1,12 +1,12 @@
-// Stands in for the UI library's integer rectangle: a = left, b = top.
+// Stands in for the UI library's integer rectangle, given by its left and top edges.
 package unnamed;
 
 public final class IntBounds {
-    public final int a;
-    public final int b;
+    public final int left;
+    public final int top;
 
     public IntBounds(int left, int top) {
-        this.a = left;
-        this.b = top;
+        this.left = left;
+        this.top = top;
     }
 }

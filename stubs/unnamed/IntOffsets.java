@@ -6,12 +6,12 @@ public final class IntOffsets {
     private IntOffsets() {
     }
 
-    public static long a(int x, int y) {
+    public static long pack(int x, int y) {
         return (((long) x) << 32) | (y & 4294967295L);
     }
 
     /** Rounds a packed float offset (see PackedOffsets) to a packed int offset. */
-    public static long b(long offset) {
-        return a(Math.round(Float.intBitsToFloat((int) (offset >> 32))), Math.round(Float.intBitsToFloat((int) offset)));
+    public static long round(long offset) {
+        return pack(Math.round(Float.intBitsToFloat((int) (offset >> 32))), Math.round(Float.intBitsToFloat((int) offset)));
     }
 }

@@ -7,7 +7,7 @@ public final class PackedOffsets {
     }
 
     /** True when both coordinates are numbers (an unspecified offset holds NaN). */
-    public static boolean b(long offset) {
+    public static boolean isSpecified(long offset) {
         return !Float.isNaN(Float.intBitsToFloat((int) (offset >> 32))) && !Float.isNaN(Float.intBitsToFloat((int) offset));
     }
 }

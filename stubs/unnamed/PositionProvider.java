@@ -3,5 +3,5 @@
 package unnamed;
 
 public interface PositionProvider {
-    long a(IntBounds bounds, long available, LayoutDirectionKind direction, long size);
+    long calculatePosition(IntBounds anchorBounds, long windowSize, LayoutDirectionKind layoutDirection, long popupContentSize);
 }

@@ -12,10 +12,10 @@ public final class RateLimitStep implements PositionProvider {
     }
 
     @Override
-    public final long a(IntBounds bounds, long available, LayoutDirectionKind context, long size) {
+    public final long calculatePosition(IntBounds anchorBounds, long windowSize, LayoutDirectionKind context, long size) {
         long value;
         long current = this.positionProvider.a();
-        boolean valid = PackedOffsets.b(current);
+        boolean valid = PackedOffsets.isSpecified(current);
         if (valid) {
             value = current;
         } else {
@@ -23,6 +23,6 @@ public final class RateLimitStep implements PositionProvider {
         }
         this.lastValue = value;
         long aligned = this.delegate.a(size, 0L, context);
-        return IntPair.plus(IntPair.plus(IntOffsets.a(bounds.a, bounds.b), IntOffsets.b(value)), aligned);
+        return IntPair.plus(IntPair.plus(IntOffsets.pack(anchorBounds.left, anchorBounds.top), IntOffsets.round(value)), aligned);
     }
 }

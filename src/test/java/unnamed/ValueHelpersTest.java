@@ -74,8 +74,8 @@ public class ValueHelpersTest {
 
     @Test
     public void intPairAddsAndSubtractsEachHalf() {
-        long a = IntOffsets.a(1, -2);
-        long b = IntOffsets.a(3, 4);
+        long a = IntOffsets.pack(1, -2);
+        long b = IntOffsets.pack(3, 4);
         assertEquals("(4, 2)", IntPair.format(IntPair.plus(a, b)));
         assertEquals("(-2, -6)", IntPair.format(IntPair.minus(a, b)));
     }
@@ -84,10 +84,10 @@ public class ValueHelpersTest {
     public void rateLimitStepReusesTheLastSpecifiedValue() {
         long[] values = {pack(1.4f, 2.6f), pack(Float.NaN, Float.NaN)};
         int[] call = {0};
-        RateLimitStep step = new RateLimitStep((size, space, direction) -> IntOffsets.a(10, 20), () -> values[call[0]++]);
+        RateLimitStep step = new RateLimitStep((size, space, direction) -> IntOffsets.pack(10, 20), () -> values[call[0]++]);
         IntBounds bounds = new IntBounds(100, 200);
-        assertEquals("(111, 223)", IntPair.format(step.a(bounds, 0L, LayoutDirectionKind.LTR, 0L)));
-        assertEquals("(111, 223)", IntPair.format(step.a(bounds, 0L, LayoutDirectionKind.LTR, 0L)));
+        assertEquals("(111, 223)", IntPair.format(step.calculatePosition(bounds, 0L, LayoutDirectionKind.LTR, 0L)));
+        assertEquals("(111, 223)", IntPair.format(step.calculatePosition(bounds, 0L, LayoutDirectionKind.LTR, 0L)));
     }
 
     private static long pack(float x, float y) {
