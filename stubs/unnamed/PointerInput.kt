@@ -23,6 +23,6 @@ class PointerScope(events: List<PointerEvent>) {
     private val pending = events.iterator()
 
     /** Waits for the next event in the given pass. */
-    suspend fun b(pass: PointerPass): PointerEvent =
+    suspend fun awaitPointerEvent(pass: PointerPass): PointerEvent =
         if (pending.hasNext()) pending.next() else awaitCancellation()
 }
