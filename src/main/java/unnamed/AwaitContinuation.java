@@ -23,7 +23,7 @@ public final class AwaitContinuation extends CancellableContinuationImpl<Object>
     public final Throwable getContinuationCancellationCause(Job parent) {
         Throwable cause;
         Object state = this.continuation.getState$kotlinx_coroutines_core();
-        if ((state instanceof FinishingState) && (cause = ((FinishingState) state).c()) != null) {
+        if ((state instanceof FinishingState) && (cause = ((FinishingState) state).getRootCause()) != null) {
             return cause;
         }
         if (state instanceof CompletedExceptionally) {
