@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.DispatchedTaskKt;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobSupport;
 
@@ -10,7 +11,7 @@ public final class AwaitContinuation extends CancellableContinuationImpl<Object>
     public final JobSupport continuation;
 
     public AwaitContinuation(Continuation<Object> delegate, JobSupport continuation) {
-        super(delegate, 1);
+        super(delegate, DispatchedTaskKt.MODE_CANCELLABLE);
         this.continuation = continuation;
     }
 
