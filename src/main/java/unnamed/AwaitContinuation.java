@@ -8,11 +8,11 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobSupport;
 
 public final class AwaitContinuation extends CancellableContinuationImpl<Object> {
-    public final JobSupport continuation;
+    public final JobSupport job;
 
-    public AwaitContinuation(Continuation<Object> delegate, JobSupport continuation) {
+    public AwaitContinuation(Continuation<Object> delegate, JobSupport job) {
         super(delegate, DispatchedTaskKt.MODE_CANCELLABLE);
-        this.continuation = continuation;
+        this.job = job;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class AwaitContinuation extends CancellableContinuationImpl<Object>
     @Override
     public final Throwable getContinuationCancellationCause(Job parent) {
         Throwable cause;
-        Object state = this.continuation.getState$kotlinx_coroutines_core();
+        Object state = this.job.getState$kotlinx_coroutines_core();
         if ((state instanceof FinishingState) && (cause = ((FinishingState) state).getRootCause()) != null) {
             return cause;
         }
