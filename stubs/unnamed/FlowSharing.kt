@@ -119,5 +119,5 @@ class LazyCoroutine(context: CoroutineContext, private val block: suspend Corout
 @OptIn(ExperimentalForInheritanceCoroutinesApi::class)
 class ReadOnlyState(private val state: StateFlow<Any?>) : StateFlow<Any?> by state
 
-/** WhileSubscribed's timeouts in milliseconds: a = stop delay, b = replay cache expiration. */
-class WhileSubscribedTimeouts(val a: Long, val b: Long)
+/** WhileSubscribed's timeouts in milliseconds: the stop delay and the replay cache expiration. */
+class WhileSubscribedTimeouts(val stopTimeout: Long, val replayExpiration: Long)

@@ -11,16 +11,16 @@ class WhileSubscribedCommands(
 
     suspend operator fun invoke(collector: FlowCollector<SharingCommand>, subscriptionCount: Int) {
         // A positive count emits START; otherwise STOP comes before the cache reset only when
-        // config.b is positive.
+        // config.replayExpiration is positive.
         if (subscriptionCount > 0) {
             collector.emit(SharingCommand.START)
         } else {
-            delay(config.a)
-            if (config.b <= 0) {
+            delay(config.stopTimeout)
+            if (config.replayExpiration <= 0) {
                 collector.emit(SharingCommand.STOP_AND_RESET_REPLAY_CACHE)
             } else {
                 collector.emit(SharingCommand.STOP)
-                delay(config.b)
+                delay(config.replayExpiration)
                 collector.emit(SharingCommand.STOP_AND_RESET_REPLAY_CACHE)
             }
         }
