@@ -1,5 +1,5 @@
-// Stands in for OkHttp's default HTTP/2 connection listener (ConnectionListener.DEFAULT): it
-// refuses every stream the peer opens.
+// Stands in for OkHttp's default HTTP/2 connection listener
+// (ConnectionListener.REFUSE_INCOMING_STREAMS): it refuses every stream the peer opens.
 package unnamed;
 
 import okhttp3.internal.http2.ErrorCode;
@@ -7,7 +7,7 @@ import okhttp3.internal.http2.Http2Stream;
 
 public final class RefusingConnectionListener extends ConnectionListener {
     @Override
-    public void onFrame(Http2Stream frame) {
-        frame.closeLater(ErrorCode.REFUSED_STREAM);
+    public void onStream(Http2Stream stream) {
+        stream.closeLater(ErrorCode.REFUSED_STREAM);
     }
 }

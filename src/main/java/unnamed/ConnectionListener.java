@@ -6,11 +6,11 @@ import okhttp3.internal.http2.Http2Stream;
 import okhttp3.internal.http2.Settings;
 
 public abstract class ConnectionListener {
-    public static final RefusingConnectionListener DEFAULT = new RefusingConnectionListener();
+    public static final RefusingConnectionListener REFUSE_INCOMING_STREAMS = new RefusingConnectionListener();
 
-    public abstract void onFrame(Http2Stream frame);
+    public abstract void onStream(Http2Stream stream);
 
-    public void onConnected(Http2Connection connection, Settings settings) {
+    public void onSettings(Http2Connection connection, Settings settings) {
         Intrinsics.checkNotNullParameter(connection, "connection");
         Intrinsics.checkNotNullParameter(settings, "settings");
     }
