@@ -31,14 +31,14 @@ public final class ServiceStartCoroutine extends SuspendLambda implements Functi
       CoroutineScope coroutineScope = (CoroutineScope) scopeArg;
       // create builds a new instance bound to the scope, and the body runs on that copy, not on
       // this one.
-      ServiceStartCoroutine coroutine = (ServiceStartCoroutine) create(coroutineScope, (Continuation) completionArg);
+      ServiceStartCoroutine coroutine = create(coroutineScope, (Continuation) completionArg);
       Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Continuation create(Object scope, Continuation completion) {
+   public final ServiceStartCoroutine create(Object scope, Continuation completion) {
       ServiceStartCoroutine coroutine = new ServiceStartCoroutine(host, state, callback, completion);
       coroutine.scope = scope;
       return coroutine;
