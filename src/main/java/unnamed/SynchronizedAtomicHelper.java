@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class SynchronizedAtomicHelper extends Cc0 {
+public final class SynchronizedAtomicHelper extends AtomicHelper {
     @Override
-    public final boolean a(Z future, V expect, V update) {
+    public final boolean a(FutureState future, Listener expect, Listener update) {
         synchronized (future) {
             if (future.e != expect) {
                 return false;
@@ -13,7 +13,7 @@ public final class SynchronizedAtomicHelper extends Cc0 {
     }
 
     @Override
-    public final boolean b(Z future, Object expect, Object update) {
+    public final boolean b(FutureState future, Object expect, Object update) {
         synchronized (future) {
             if (future.d != expect) {
                 return false;
@@ -24,7 +24,7 @@ public final class SynchronizedAtomicHelper extends Cc0 {
     }
 
     @Override
-    public final boolean c(Z future, Y expect, Y update) {
+    public final boolean c(FutureState future, Waiter expect, Waiter update) {
         synchronized (future) {
             if (future.f != expect) {
                 return false;
@@ -35,12 +35,12 @@ public final class SynchronizedAtomicHelper extends Cc0 {
     }
 
     @Override
-    public final void d(Y node, Y update) {
+    public final void d(Waiter node, Waiter update) {
         node.b = update;
     }
 
     @Override
-    public final void e(Y node, Thread update) {
+    public final void e(Waiter node, Thread update) {
         node.a = update;
     }
 }

@@ -22,9 +22,9 @@ public class FutureHelpersTest {
     @Test
     public void synchronizedHelperSwapsOnlyFromTheExpectedValue() {
         SynchronizedAtomicHelper helper = new SynchronizedAtomicHelper();
-        Z future = new Z();
-        Y waiter = new Y();
-        V listener = new V();
+        FutureState future = new FutureState();
+        Waiter waiter = new Waiter();
+        Listener listener = new Listener();
         assertTrue(helper.b(future, null, "done"));
         assertFalse(helper.b(future, null, "again"));
         assertTrue(helper.a(future, null, listener));

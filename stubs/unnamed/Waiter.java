@@ -1,7 +1,7 @@
 // Stands in for the future's waiter node: its thread a and the next waiter b.
 package unnamed;
 
-public final class Y {
+public final class Waiter {
     public volatile Thread a;
-    public volatile Y b;
+    public volatile Waiter b;
 }

@@ -1,8 +1,8 @@
 // Stands in for the future's state: value d, listener stack e, waiter stack f.
 package unnamed;
 
-public final class Z {
+public final class FutureState {
     public volatile Object d;
-    public volatile V e;
-    public volatile Y f;
+    public volatile Listener e;
+    public volatile Waiter f;
 }

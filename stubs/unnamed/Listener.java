@@ -1,5 +1,5 @@
 // Stands in for the future's listener node.
 package unnamed;
 
-public final class V {
+public final class Listener {
 }
