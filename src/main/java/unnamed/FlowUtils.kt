@@ -14,7 +14,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 object FlowUtils {
     // State flows and already-distinct flows are returned as they are
-    fun toSharedFlow(flow: Flow<Any?>): Flow<Any?> {
+    fun distinctUntilChanged(flow: Flow<Any?>): Flow<Any?> {
         return (flow as? StateFlow<Any?>) ?: (flow as? DistinctFlow) ?: DistinctFlow(flow)
     }
 

@@ -33,10 +33,10 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 class FlowHelpersTest {
 
     @Test
-    fun toSharedFlowDropsRepeatsButReturnsStateFlowsAsTheyAre() = runBlocking {
-        assertEquals(listOf(1, 2, 1), FlowUtils.toSharedFlow(flowOf(1, 1, 2, 2, 1)).toList())
+    fun distinctUntilChangedDropsRepeatsButReturnsStateFlowsAsTheyAre() = runBlocking {
+        assertEquals(listOf(1, 2, 1), FlowUtils.distinctUntilChanged(flowOf(1, 1, 2, 2, 1)).toList())
         val state = MutableStateFlow<Any?>(0)
-        assertSame(state, FlowUtils.toSharedFlow(state))
+        assertSame(state, FlowUtils.distinctUntilChanged(state))
     }
 
     @Test
