@@ -1,5 +1,5 @@
 // Stands in for the UI library's source of a packed (x, y) float offset (RateLimitStep's
-// positionProvider), read anew on each call.
+// offsetProvider), read anew on each call.
 package unnamed;
 
 public interface PackedValueSource {

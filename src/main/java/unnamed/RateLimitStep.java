@@ -2,19 +2,19 @@ package unnamed;
 
 public final class RateLimitStep implements PositionProvider {
     public final Aligner delegate;
-    public final PackedValueSource positionProvider;
+    public final PackedValueSource offsetProvider;
     public long lastValue;
 
-    public RateLimitStep(Aligner delegate, PackedValueSource positionProvider) {
+    public RateLimitStep(Aligner delegate, PackedValueSource offsetProvider) {
         this.delegate = delegate;
-        this.positionProvider = positionProvider;
+        this.offsetProvider = offsetProvider;
         this.lastValue = 0L;
     }
 
     @Override
     public final long calculatePosition(IntBounds anchorBounds, long windowSize, LayoutDirectionKind context, long size) {
         long value;
-        long current = this.positionProvider.a();
+        long current = this.offsetProvider.a();
         boolean valid = PackedOffsets.isSpecified(current);
         if (valid) {
             value = current;
