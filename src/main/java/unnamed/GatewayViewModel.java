@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class GatewayViewModel extends AndroidViewModel {
-    public static final Regex EMPTY = new Regex("^gw_[0-9a-f]{32}$");
+    public static final Regex TOKEN_PATTERN = new Regex("^gw_[0-9a-f]{32}$");
     public final SecureStorage settings;
     public final AppDatabase database;
     public final SimInfoHolder simManager;

@@ -70,7 +70,7 @@ public final class SettingsUpdateHandler implements Function1<Object, Unit> {
                         // Locale.ROOT keeps lowercasing the same on every device, so the match
                         // does not depend on the user's language.
                         String lowerCase = key.toLowerCase(locale);
-                        boolean matches = GatewayViewModel.EMPTY.matches(lowerCase);
+                        boolean matches = GatewayViewModel.TOKEN_PATTERN.matches(lowerCase);
                         if (matches) {
                             // Busy is set before the task starts, so the check above blocks a
                             // second submit.

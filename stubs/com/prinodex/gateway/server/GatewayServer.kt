@@ -316,7 +316,7 @@ class GatewayServer private constructor(private val http: HttpServer) {
     }
 
     companion object {
-        /** The tokens this server issues; the app's token check (GatewayViewModel.EMPTY) uses the same pattern. */
+        /** The tokens this server issues; the app's token check (GatewayViewModel.TOKEN_PATTERN) uses the same pattern. */
         @JvmField
         val TOKEN_PATTERN = Regex("^gw_[0-9a-f]{32}$")
 
