@@ -4,12 +4,12 @@ import android.app.Application
 import kotlin.coroutines.cancellation.CancellationException
 
 class PairDevice(
-    private val repository: GatewayViewModel,
+    private val viewModel: GatewayViewModel,
     private val token: String
 ) {
         suspend fun pair() {
-        val flow = this.repository.statusState
-        val appState = this.repository.serverClient
+        val flow = this.viewModel.statusState
+        val appState = this.viewModel.serverClient
 
         try {
             val result = appState.apiService.connect(appState.createAuth(this.token, false))
@@ -23,7 +23,7 @@ class PairDevice(
                 return
             }
 
-            val prefs = this.repository.settings
+            val prefs = this.viewModel.settings
             // When the server omits these, 5000 ms and 20 are used. Stored values are clamped, so
             // 1000 ms is saved as 3000 and 90 per minute as 60.
             val pollInterval = response.pollIntervalMs ?: 5000L
@@ -35,10 +35,10 @@ class PairDevice(
                 .putBoolean("is_paired", true)
                 .apply()
 
-            this.repository.autoStartState.value = true
+            this.viewModel.autoStartState.value = true
             flow.value = UiState()
-            ServiceStarter.start(this.repository.getApplication<Application>())
-            StartupScheduler.schedule(this.repository.getApplication<Application>())
+            ServiceStarter.start(this.viewModel.getApplication<Application>())
+            StartupScheduler.schedule(this.viewModel.getApplication<Application>())
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
