@@ -9,16 +9,16 @@ class PairDevice(
 ) {
         suspend fun pair() {
         val flow = this.viewModel.statusState
-        val appState = this.viewModel.serverClient
+        val apiClient = this.viewModel.serverClient
 
         try {
-            val result = appState.apiService.connect(appState.createAuth(this.token, false))
+            val result = apiClient.apiService.connect(apiClient.createAuth(this.token, false))
             val response = result.body()
 
             // An HTTP failure, an empty body or success=false all count as a failed pairing. The
             // server's message is used if present, otherwise the status code.
             if (!result.isSuccessful || response == null || !response.success) {
-                val errBody = appState.parseError(result)
+                val errBody = apiClient.parseError(result)
                 flow.value = flow.value.copy(false, errBody?.message ?: "Connection failed (" + result.code() + ").")
                 return
             }
