@@ -23,12 +23,12 @@ class PairDevice(
                 return
             }
 
-            val prefs = this.viewModel.settings
+            val storage = this.viewModel.settings
             // When the server omits these, 5000 ms and 20 are used. Stored values are clamped, so
             // 1000 ms is saved as 3000 and 90 per minute as 60.
             val pollInterval = response.pollIntervalMs ?: 5000L
             val maxPerMin = response.maxPerMinute ?: 20
-            prefs.prefs.edit()
+            storage.prefs.edit()
                 .putString("device_token", this.token)
                 .putLong("poll_interval_ms", pollInterval.coerceIn(3000L, 60000L))
                 .putInt("max_per_minute", maxPerMin.coerceIn(1, 60))
