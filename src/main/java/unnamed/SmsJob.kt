@@ -6,8 +6,8 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * One SMS job as stored in table sms_jobs (one row per server message id). attemptCount and
- * retryCount live in the columns parts and parts_done.
+ * One SMS job as stored in table sms_jobs (one row per server message id). parts is the number of
+ * SMS parts the message was split into, partsDone how many of them were sent.
  */
 @Entity(tableName = "sms_jobs", indices = [Index(value = ["message_id"], unique = true)])
 data class SmsJob(
@@ -19,8 +19,8 @@ data class SmsJob(
     @ColumnInfo(name = "state") val state: String,
     @ColumnInfo(name = "error_code") val errorCode: String?,
     @ColumnInfo(name = "error_detail") val errorMessage: String?,
-    @ColumnInfo(name = "parts") val attemptCount: Int,
-    @ColumnInfo(name = "parts_done") val retryCount: Int,
+    @ColumnInfo(name = "parts") val parts: Int,
+    @ColumnInfo(name = "parts_done") val partsDone: Int,
     @ColumnInfo(name = "report_pending") val reportPending: Int,
     @ColumnInfo(name = "created_at") val createdAt: Long,
     @ColumnInfo(name = "updated_at") val updatedAt: Long,

@@ -33,7 +33,7 @@ class SmsSender(
             }
             val parts = smsManager.divideMessage(job.message)
             val sentIntents = ArrayList(parts.map { sentIntent(job.messageId) })
-            dao.update(job.copy(state = "SENDING", attemptCount = parts.size, retryCount = 0,
+            dao.update(job.copy(state = "SENDING", parts = parts.size, partsDone = 0,
                 updatedAt = System.currentTimeMillis()))
             if (parts.size > 1) {
                 smsManager.sendMultipartTextMessage(job.receiverNumber, null, parts, sentIntents, null)

@@ -42,20 +42,20 @@ class SmsStatusUpdater(
                 val now = System.currentTimeMillis()
 
                 if (resultCodeArg == Activity.RESULT_OK) {
-                    val newUpdated = job.retryCount + 1
-                    // Each OK result counts one part; e.g. with attemptCount 3, the third OK makes
-                    // retryCount 3 and marks the job SENT.
-                    if (newUpdated >= job.attemptCount) {
-                        dao.update(job.copy(state = "SENT", retryCount = newUpdated, reportPending = 1, updatedAt = now))
+                    val newUpdated = job.partsDone + 1
+                    // Each OK result counts one part; e.g. with parts 3, the third OK makes
+                    // partsDone 3 and marks the job SENT.
+                    if (newUpdated >= job.parts) {
+                        dao.update(job.copy(state = "SENT", partsDone = newUpdated, reportPending = 1, updatedAt = now))
                     } else {
-                        dao.update(job.copy(retryCount = newUpdated, updatedAt = now))
+                        dao.update(job.copy(partsDone = newUpdated, updatedAt = now))
                     }
                 } else {
                     val isRateLimit = resultCodeArg == SmsManager.RESULT_ERROR_LIMIT_EXCEEDED
                     // Retry only when the rate limit hits before any part was counted; a partly
                     // sent message fails instead.
                     val canRetry = isRateLimit
-                            && job.retryCount == 0
+                            && job.partsDone == 0
 
                     if (isRateLimit) {
                         // Hold back further sends for three minutes after the carrier limit is hit

@@ -450,8 +450,8 @@ class GatewayService : Service() {
                             state = "RECEIVED",
                             errorCode = null,
                             errorMessage = null,
-                            attemptCount = 1,
-                            retryCount = 0,
+                            parts = 1,
+                            partsDone = 0,
                             updatedAt = now
                         ))
                         newJobs++

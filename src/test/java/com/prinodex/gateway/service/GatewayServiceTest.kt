@@ -122,7 +122,7 @@ class GatewayServiceTest {
         val sending = job(jobId)!!
         assertEquals("SENDING", sending.state)
         assertEquals(1, sending.simSlot)
-        assertEquals(1, sending.attemptCount)
+        assertEquals(1, sending.parts)
         assertEquals("Your code is 1234", sim.lastSentTextMessageParams.text)
 
         result(sim.lastSentTextMessageParams.sentIntent, Activity.RESULT_OK)
@@ -145,11 +145,11 @@ class GatewayServiceTest {
         assertEquals(3, parts.parts.size)
         assertEquals("Long message. ".repeat(30), parts.parts.joinToString(""))
         assertEquals(3, parts.sentIntents.size)
-        assertEquals(3, job(jobId)!!.attemptCount)
+        assertEquals(3, job(jobId)!!.parts)
 
         result(parts.sentIntents[0], Activity.RESULT_OK)
         result(parts.sentIntents[1], Activity.RESULT_OK)
-        waitFor("two parts counted") { job(jobId)?.retryCount == 2 }
+        waitFor("two parts counted") { job(jobId)?.partsDone == 2 }
         assertEquals("SENDING", job(jobId)!!.state)
         assertEquals(0, job(jobId)!!.reportPending)
 
@@ -184,7 +184,7 @@ class GatewayServiceTest {
         waitFor("the retry to be sent") { job(limited)?.state == "SENDING" }
         assertNotEquals(firstSent, radio().lastSentTextMessageParams.sentIntent)
         assertEquals("first", radio().lastSentTextMessageParams.text)
-        assertEquals(0, job(limited)!!.retryCount)
+        assertEquals(0, job(limited)!!.partsDone)
     }
 
     @Test
