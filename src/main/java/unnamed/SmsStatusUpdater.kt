@@ -42,13 +42,13 @@ class SmsStatusUpdater(
                 val now = System.currentTimeMillis()
 
                 if (resultCodeArg == Activity.RESULT_OK) {
-                    val newUpdated = job.partsDone + 1
+                    val newPartsDone = job.partsDone + 1
                     // Each OK result counts one part; e.g. with parts 3, the third OK makes
                     // partsDone 3 and marks the job SENT.
-                    if (newUpdated >= job.parts) {
-                        dao.update(job.copy(state = "SENT", partsDone = newUpdated, reportPending = 1, updatedAt = now))
+                    if (newPartsDone >= job.parts) {
+                        dao.update(job.copy(state = "SENT", partsDone = newPartsDone, reportPending = 1, updatedAt = now))
                     } else {
-                        dao.update(job.copy(partsDone = newUpdated, updatedAt = now))
+                        dao.update(job.copy(partsDone = newPartsDone, updatedAt = now))
                     }
                 } else {
                     val isRateLimit = resultCodeArg == SmsManager.RESULT_ERROR_LIMIT_EXCEEDED
