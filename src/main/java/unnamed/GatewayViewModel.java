@@ -20,7 +20,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 import kotlin.text.Regex;
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -120,11 +119,8 @@ public final class GatewayViewModel extends AndroidViewModel {
         MessageQueryCallable recentCallable = new MessageQueryCallable(recentDao, recentQuery, 3);
         AppDatabase_Impl recentDb = recentDao.database;
         Flow recentFlow = CoroutinesRoom.createFlow(recentDb, false, recentTables, recentCallable);
-        Flow recentSource = recentFlow;
-        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        SharingStarted started = SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE);
         List empty = CollectionsKt.emptyList();
-        recentJobs = FlowKt.stateIn(recentSource, scope, started, empty);
+        recentJobs = FlowKt.stateIn(recentFlow, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), empty);
 
         this.simCardsState = StateFlowKt.MutableStateFlow(empty);
         simCards = FlowKt.asStateFlow(this.simCardsState);
