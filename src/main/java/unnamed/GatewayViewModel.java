@@ -127,7 +127,7 @@ public final class GatewayViewModel extends AndroidViewModel {
         autoStartState = StateFlowKt.MutableStateFlow(prefs.getBoolean("auto_start", true));
         autoStart = FlowKt.asStateFlow(autoStartState);
         int slot = prefs.getInt("default_sim_slot", -1);
-        this.defaultSimSlotState = StateFlowKt.MutableStateFlow(slot == -1 ? null : Integer.valueOf(slot));
+        this.defaultSimSlotState = StateFlowKt.MutableStateFlow(slot == -1 ? null : slot);
         defaultSimSlot = FlowKt.asStateFlow(this.defaultSimSlotState);
         pollIntervalState = StateFlowKt.MutableStateFlow(RangesKt.coerceIn(prefs.getLong("poll_interval_ms", 5000L), 3000L, 60000L));
         pollInterval = FlowKt.asStateFlow(pollIntervalState);

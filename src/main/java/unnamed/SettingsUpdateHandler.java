@@ -65,7 +65,7 @@ public final class SettingsUpdateHandler implements Function1<Object, Unit> {
                     // builds pointing at the blocked endpoint are rejected
                     boolean isBlocked = url.equals("https://blocked.invalid/");
                     if (!isBlocked) {
-                        String key = StringsKt.trim((CharSequence) token).toString();
+                        String key = StringsKt.trim(token).toString();
                         Locale locale = Locale.ROOT;
                         // Locale.ROOT keeps lowercasing the same on every device, so the match
                         // does not depend on the user's language.
@@ -74,13 +74,13 @@ public final class SettingsUpdateHandler implements Function1<Object, Unit> {
                         if (matches) {
                             // Busy is set before the task starts, so the check above blocks a
                             // second submit.
-                            status.setValue(UiState.copyWith((UiState) status.getValue(), true, null, false, false, 4));
+                            status.setValue(UiState.copyWith(status.getValue(), true, null, false, false, 4));
                             BuildersKt.launch(ViewModelKt.getViewModelScope(gatewayViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeviceTokenTask(gatewayViewModel2, lowerCase));
                             return Unit.INSTANCE;
                         }
-                        status.setValue(UiState.copyWith((UiState) status.getValue(), false, "Invalid device token. Copy it again from samplegateway.example → Devices.", false, false, 5));
+                        status.setValue(UiState.copyWith(status.getValue(), false, "Invalid device token. Copy it again from samplegateway.example → Devices.", false, false, 5));
                     } else {
-                        status.setValue(UiState.copyWith((UiState) status.getValue(), false, "This is not the official SampleGateway app build. Install the app provided by samplegateway.example.", false, false, 5));
+                        status.setValue(UiState.copyWith(status.getValue(), false, "This is not the official SampleGateway app build. Install the app provided by samplegateway.example.", false, false, 5));
                     }
                 }
                 return Unit.INSTANCE;
@@ -114,7 +114,7 @@ public final class SettingsUpdateHandler implements Function1<Object, Unit> {
                 SharedPreferences.Editor editor = rawEditor;
                 editor.putLong("poll_interval_ms", clamped);
                 editor.apply();
-                gatewayViewModel4.pollIntervalState.setValue(Long.valueOf(clamped));
+                gatewayViewModel4.pollIntervalState.setValue(clamped);
                 return Unit.INSTANCE;
             }
         }
