@@ -96,7 +96,7 @@ public class MainActivity extends Activity implements ViewModelStoreOwner {
             return Unit.INSTANCE;
         }), uiScope);
         composer.setContent((c, changed) -> {
-            screen((UiComposer) c);
+            screen(c);
             return Unit.INSTANCE;
         });
     }
@@ -165,7 +165,7 @@ public class MainActivity extends Activity implements ViewModelStoreOwner {
     }
 
     private Unit submit(String token) {
-        return (Unit) new SettingsUpdateHandler(viewModel, 2).invoke(token);
+        return new SettingsUpdateHandler(viewModel, 2).invoke(token);
     }
 
     private boolean scanning() {
@@ -254,26 +254,26 @@ public class MainActivity extends Activity implements ViewModelStoreOwner {
                 return Unit.INSTANCE;
             }, true, label("Resume sending"), c);
         } else {
-            ButtonComposables.button(() -> (Unit) new SettingsUpdateHandler(viewModel, 0).invoke(true), true, label("Pause sending"), c);
+            ButtonComposables.button(() -> new SettingsUpdateHandler(viewModel, 0).invoke(true), true, label("Pause sending"), c);
         }
 
         boolean autoStart = viewModel.autoStart.getValue();
         text("Auto-start: " + (autoStart ? "on" : "off"), c);
-        ButtonComposables.button(() -> (Unit) new SettingsUpdateHandler(viewModel, 1).invoke(!autoStart), true,
+        ButtonComposables.button(() -> new SettingsUpdateHandler(viewModel, 1).invoke(!autoStart), true,
                 label(autoStart ? "Turn auto-start off" : "Turn auto-start on"), c);
 
         Integer slot = viewModel.defaultSimSlot.getValue();
         text("Default SIM: " + (slot == null ? "automatic" : "SIM " + slot), c);
-        ButtonComposables.button(() -> (Unit) new SettingsUpdateHandler(viewModel, 3).invoke(null), true, label("Automatic"), c);
+        ButtonComposables.button(() -> new SettingsUpdateHandler(viewModel, 3).invoke(null), true, label("Automatic"), c);
         // SIM slots count from 1, as SimInfoHolder gives them.
         for (int i = 1; i <= 2; i++) {
             Integer choice = i;
-            ButtonComposables.button(() -> (Unit) new SettingsUpdateHandler(viewModel, 3).invoke(choice), true, label("SIM " + i), c);
+            ButtonComposables.button(() -> new SettingsUpdateHandler(viewModel, 3).invoke(choice), true, label("SIM " + i), c);
         }
 
         text("Poll interval: " + viewModel.pollInterval.getValue() / 1000 + " s", c);
         for (long choice : POLL_CHOICES) {
-            ButtonComposables.button(() -> (Unit) new SettingsUpdateHandler(viewModel, 4).invoke(choice), true, label(choice / 1000 + " s"), c);
+            ButtonComposables.button(() -> new SettingsUpdateHandler(viewModel, 4).invoke(choice), true, label(choice / 1000 + " s"), c);
         }
 
         if (!confirmUnpair) {
@@ -310,7 +310,7 @@ public class MainActivity extends Activity implements ViewModelStoreOwner {
         ColorPalette colors = (ColorPalette) c.consume(ThemeLocals.COLORS);
         BorderLine border = Borders.create(1, colors.outline);
         CardComposables.card(androidx.compose.foundation.layout.c.a, CornerShapes.rounded(12), CardStyles.colors(colors.surface, c),
-                CardStyles.elevation(62, 0), border, (Function3<Object, Object, Object, Unit>) (scope, composer, changed) -> {
+                CardStyles.elevation(62, 0), border, (scope, composer, changed) -> {
                     text(title, (UiComposer) composer);
                     if (detail != null && !detail.isEmpty()) {
                         text(detail, (UiComposer) composer);
