@@ -47,7 +47,7 @@ public final class ForwardingHandler implements Function1{
       if (!iterator.hasNext()) break;
       Object candidate = iterator.next();
       // 256 is the QR code barcode format
-      if (((Barcode) candidate).getFormat() == 256){
+      if (((Barcode) candidate).getFormat() == Barcode.FORMAT_QR_CODE){
         qrCode = (Barcode) candidate;
         break;
       }
