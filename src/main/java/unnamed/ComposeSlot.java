@@ -32,11 +32,11 @@ public final class ComposeSlot implements Function3{
   public static final ComposeSlot CancelDialogButton = new ComposeSlot(12);
   public static final ComposeSlot SimCardsHeader = new ComposeSlot(13);
   public static final ComposeSlot NoSimCard = new ComposeSlot(14);
-  public static final ComposeSlot SpacerTwentyDp = new ComposeSlot(15);
+  public static final ComposeSlot NoSimSection = new ComposeSlot(15);
   public static final ComposeSlot SpacerTwelveDp = new ComposeSlot(16);
   public static final ComposeSlot RecentActivityHeader = new ComposeSlot(17);
   public static final ComposeSlot NoMessagesCard = new ComposeSlot(18);
-  public static final ComposeSlot UpdateDescription = new ComposeSlot(19);
+  public static final ComposeSlot NoMessagesSection = new ComposeSlot(19);
   public static final ComposeSlot SpacerTwentyFourDp = new ComposeSlot(20);
   public final int index;
   public ComposeSlot(int index) {

@@ -224,7 +224,7 @@ public class MainActivity extends Activity implements ViewModelStoreOwner {
         ComposeSlot.RecentActivityHeader.invoke(ItemScope.INSTANCE, c, 0);
         List<SmsJob> jobs = viewModel.recentJobs.getValue();
         if (jobs.isEmpty()) {
-            ComposeSlot.UpdateDescription.invoke(ItemScope.INSTANCE, c, 0);
+            ComposeSlot.NoMessagesSection.invoke(ItemScope.INSTANCE, c, 0);
         }
         for (SmsJob job : jobs) {
             String line = job.getReceiverNumber() + " · " + job.getState()
@@ -236,7 +236,7 @@ public class MainActivity extends Activity implements ViewModelStoreOwner {
         ComposeSlot.SimCardsHeader.invoke(ItemScope.INSTANCE, c, 0);
         List<SimInfo> sims = viewModel.simCards.getValue();
         if (sims.isEmpty()) {
-            ComposeSlot.SpacerTwentyDp.invoke(ItemScope.INSTANCE, c, 0);
+            ComposeSlot.NoSimSection.invoke(ItemScope.INSTANCE, c, 0);
         }
         for (SimInfo sim : sims) {
             card(c, "SIM " + sim.getSimSlot() + " · " + sim.getCarrierName(), sim.getPhoneNumber());
