@@ -98,9 +98,8 @@ public abstract class UpdateNoticeContent {
             composer.startReplaceGroup(281164427);
             if (noticeInfo != null) {
                 CornerShape shape = CornerShapes.rounded(corner);
-                CompositionKey colorsKey = ThemeLocals.COLORS;
-                BorderLine border = Borders.create(1, ((ColorPalette) composer.consume(colorsKey)).borderColor);
-                CardComposables.card(fill, shape, CardStyles.colors(((ColorPalette) composer.consume(colorsKey)).noticeColor, composer), CardStyles.elevation(62, 0), border,
+                BorderLine border = Borders.create(1, ((ColorPalette) composer.consume(ThemeLocals.COLORS)).borderColor);
+                CardComposables.card(fill, shape, CardStyles.colors(((ColorPalette) composer.consume(ThemeLocals.COLORS)).noticeColor, composer), CardStyles.elevation(62, 0), border,
                         ComposableLambdas.remember(799504085, new NoticeCardContent(noticeInfo, 0, onDismissNotice), composer), composer, 196614);
             }
             composer.endGroup(false);
@@ -110,17 +109,16 @@ public abstract class UpdateNoticeContent {
                 // Passed to the update card so it can reflect an ongoing download.
                 boolean isDownloading = state.status == downloading;
                 CornerShape shape = CornerShapes.rounded(corner);
-                CompositionKey colorsKey = ThemeLocals.COLORS;
-                BorderLine border = Borders.create(1, ((ColorPalette) composer.consume(colorsKey)).borderColor);
+                BorderLine border = Borders.create(1, ((ColorPalette) composer.consume(ThemeLocals.COLORS)).borderColor);
                 long cardColor;
                 if (updateInfo.getForce()) {
                     // The forced and regular branches use distinct group keys, so switching
                     // between them replaces the group instead of reusing it.
                     composer.startReplaceGroup(281219540);
-                    cardColor = ((ColorPalette) composer.consume(colorsKey)).urgentColor;
+                    cardColor = ((ColorPalette) composer.consume(ThemeLocals.COLORS)).urgentColor;
                 } else {
                     composer.startReplaceGroup(281220756);
-                    cardColor = ((ColorPalette) composer.consume(colorsKey)).regularColor;
+                    cardColor = ((ColorPalette) composer.consume(ThemeLocals.COLORS)).regularColor;
                 }
                 composer.endGroup(false);
                 CardComposables.card(fill, shape, CardStyles.colors(cardColor, composer), CardStyles.elevation(62, 0), border,
