@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Runs one of several Room-style queries, chosen by kind. Kind 0 returns one OutgoingMessage or
+ * Runs one of several Room-style queries, chosen by kind. Kind 0 returns one SmsJob or
  * null, kinds 1 to 3 return a list, and any other kind returns an Integer read from the first
  * column.
  */
@@ -54,7 +54,7 @@ public final class MessageQueryCallable implements Callable {
 					SmsJob result = null;
 					if (cursor.moveToFirst()) {
 						// Only sim_slot, error_code and error_detail are checked with isNull.
-						// Arguments must stay in the OutgoingMessage constructor's order.
+						// Arguments must stay in the SmsJob constructor's order.
 						result = new SmsJob(cursor.getLong(id), cursor.getString(messageId), cursor.getString(recipient), cursor.getString(body), cursor.isNull(simSlot) ? null : cursor.getInt(simSlot), cursor.getString(state), cursor.isNull(errorCode) ? null : cursor.getString(errorCode), cursor.isNull(errorDetail) ? null : cursor.getString(errorDetail), cursor.getInt(parts), cursor.getInt(partsDone), cursor.getInt(reportPending), cursor.getLong(createdAt), cursor.getLong(updatedAt));
 					}
 					return result;
