@@ -443,8 +443,8 @@ class GatewayService : Service() {
                 
                 // Known job: only a RETRY that is not awaiting a report goes back to RECEIVED
                 if (existing != null) {
-                    // A RETRY is requeued only after its report has gone out, and its attempt and
-                    // retry counts start over.
+                    // A RETRY is requeued only after its report has gone out, and its parts and
+                    // partsDone counts start over.
                     if (existing.state == "RETRY" && existing.reportPending == 0) {
                         dao.update(existing.copy(
                             state = "RECEIVED",
