@@ -1,4 +1,4 @@
-// Stand-in for the short-named query helper that the decompiled query code calls. It does no work
+// Stand-in for the short-named query helper that the query code calls. It does no work
 // of its own: it hands on to Room's served androidx.room.util.DBUtil.
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Stand-in for the short-named null checks that the decompiled JSON adapters call. It does no work
+// Stand-in for the short-named null checks that the JSON adapters call. It does no work
 // of its own: each call hands on to Kotlin's served kotlin.jvm.internal.Intrinsics, with the
 // argument order the callers use (the name first).
 package unnamed;
